@@ -1,0 +1,25 @@
+package com.obtario.xbullcommunity.jbean;
+
+import java.util.List;
+
+public class JComplainBean {
+
+    public String code;
+    public String message;
+    public ResultBean result;
+
+    public static class ResultBean {
+
+        public List<ListBean> list;
+        public String total;
+    }
+
+    public static class ListBean {
+
+        public String id;
+        public String time;
+        public String content;
+        public String imgs;
+        public String img_oss_ids;
+    }
+}

@@ -1,0 +1,52 @@
+package com.obtario.xbullcommunity.model;
+
+import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.jbean.JContactBean;
+import com.obtario.xbullcommunity.utils.HttpUtil;
+import com.obtario.xbullcommunity.utils.ResourceUtils;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public class ContactModel {
+    private static ContactModel instance = null;
+
+    private ContactModel() {
+
+    }
+
+    public static ContactModel getInstance() {
+        if (instance == null) {
+            instance = new ContactModel();
+        }
+        return instance;
+    }
+
+    public void getContactList(String communityId, int start, int count, final ICallBack callBack) {
+        Map<String, String> params = Common.getDefaultParamsWithSid();
+        params.put("community_id", communityId);
+        params.put("limit_start", String.valueOf(start));
+        params.put("limit_count", String.valueOf(count));
+        Callback callback = new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callBack.onFailed(ResourceUtils.get().getString(R.string.network_exception));
+            }
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String json = response.body().string();
+                HttpUtil.JsonResult<JContactBean> jsonResult = HttpUtil.getInstance().fromJson(json, JContactBean.class);
+                if (jsonResult.isResultValid()) {
+                    callBack.onSuccess(jsonResult.getMessage(), jsonResult.getResult().result);
+                } else {
+                    callBack.onFailed(jsonResult.getMessage());
+                }
+            }
+        };
+        HttpUtil.getInstance().postAsync("http://www.community-service.example/community/Home/Index/getPropertyManagers", params, callback);
+    }
+}

@@ -1,0 +1,18 @@
+package com.obtario.xbullcommunity.ui.city;
+
+import com.obtario.xbullcommunity.base.IBaseView;
+import com.obtario.xbullcommunity.ui.city.bean.CityBean;
+
+import java.util.List;
+
+public interface ICityView extends IBaseView {
+    void onGetLocationResult(boolean flag, String info, String address);
+
+    /**
+     * Provinces and cities arrive as two separate lists in one callback, together with a success
+     * flag.
+     */
+    void onCityDataResult(boolean flag, List<CityBean> provinces, List<CityBean> cityBeans);
+
+    void onSetRegionResult(boolean flag, String msg);
+}
