@@ -1,0 +1,105 @@
+package com.obtario.xbullcommunity.ui.complain.impl;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseActivity;
+import com.obtario.xbullcommunity.ui.publish.impl.PublishActivity;
+import com.obtario.xbullcommunity.ui.complain.IComplainView;
+import com.obtario.xbullcommunity.ui.complain.bean.ComplainBean;
+import com.obtario.xbullcommunity.utils.InterActionManager;
+import com.obtario.xbullcommunity.utils.SpUtil;
+import com.obtario.xbullcommunity.view.CustomToolbar;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 投诉列表：下拉刷新，上拉加载下一页；右上按钮发布新的投诉
+ */
+public class ComplainActivity extends BaseActivity implements IComplainView {
+
+    public static final int REQUEST_DETAIL = 1;
+    public static final int REQUEST_PUBLISH = 2;
+    private static final int PAGE_SIZE = 10;
+
+    @Bind(R.id.ctb_toolbar)
+    public CustomToolbar mToolbar;
+    @Bind(R.id.srl_warning_list_swipy)
+    public SwipyRefreshLayout refreshLayout;
+    @Bind(R.id.lv_complain_list)
+    public ListView lvComplainList;
+
+    private ComplainPresenter mPresenter;
+    private List<ComplainBean> mData = new ArrayList<>();
+    private ComplainAdapter mAdapter;
+    private boolean isRefresh;//true：重新加载第一页，false：追加下一页
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_complain);
+        ButterKnife.bind(this);
+        mPresenter = new ComplainPresenter(this);
+        mAdapter = new ComplainAdapter(mData);
+        lvComplainList.setAdapter(mAdapter);
+        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.getCustomButton().setOnClickListener(v -> startActivityForResult(new Intent(this, PublishActivity.class)
+                .putExtra(PublishActivity.EXTRA_TYPE, PublishActivity.TYPE_COMPLAIN), REQUEST_PUBLISH));
+        refreshLayout.setOnRefreshListener(direction -> loadData(direction == SwipyRefreshLayoutDirection.TOP));
+        lvComplainList.setOnItemClickListener((parent, view, position, id) -> {
+            ComplainBean bean = mData.get(position);
+            Intent intent = new Intent(this, ComplainDetailActivity.class);
+            intent.putExtra("id", bean.id);
+            intent.putExtra("content", bean.content);
+            intent.putExtra("time", bean.time);
+            intent.putExtra("images", bean.images);
+            startActivityForResult(intent, REQUEST_DETAIL);
+        });
+        loadData(true);
+    }
+
+    private void loadData(boolean refresh) {
+        isRefresh = refresh;
+        // 分页参数是行偏移量
+        mPresenter.getComplainData(SpUtil.getCurrentCommunity(), refresh ? 0 : mData.size(), PAGE_SIZE);
+    }
+
+    @Override
+    public void onComplainDataResult(boolean success, String msg, List<ComplainBean> data) {
+        refreshLayout.setRefreshing(false);
+        if (!success) {
+            InterActionManager.shortT(msg);
+            return;
+        }
+        if (isRefresh) {
+            mData.clear();
+        }
+        mData.addAll(data);
+        mAdapter.notifyDataSetChanged();
+        setNoneDataBackground(mData.isEmpty());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 发布或删除之后刷新列表
+        if (resultCode == RESULT_OK) {
+            loadData(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.onDetach();
+        super.onDestroy();
+    }
+}
