@@ -36,6 +36,7 @@ public class MyInfoPresenter extends IMyInfoPresenter<IMyInfoView> {
                         // result must be a String or the cast throws.
                         UserInfo userInfo = daoSession.getUserInfoDao().queryBuilder().list().get(0);
                         userInfo.setAvatar((String) result);
+                        daoSession.getUserInfoDao().update(userInfo);
                         getView().hideLoading();
                         getView().onUpLoadResult(true, message);
                     }
