@@ -30,15 +30,18 @@ public class SetFingerReceiver extends BroadcastReceiver {
                 case "000003":                           //设置成功
                     Intent intent_setFingerSuccess = new Intent(context,FingerManageActivity.class);
                     // The activity is started from the receiver's context, not from an activity.
+                    intent_setFingerSuccess.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent_setFingerSuccess);
                     break;
                 case "000004":                              //设置成功
                     Intent intent_setFingerSuccess1 = new Intent(context,FingerManageActivity.class);
+                    intent_setFingerSuccess1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent_setFingerSuccess1);
                     break;
                 case "000007":                             //设置失败
                     Intent intent_setFingerError = new Intent(context,FingerSettingErrorActivity.class);
                     intent_setFingerError.putExtra("name", new SetFingerActivity().name);
+                    intent_setFingerError.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent_setFingerError);
                     break;
             }

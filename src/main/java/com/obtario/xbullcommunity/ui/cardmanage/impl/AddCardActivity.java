@@ -1,0 +1,114 @@
+package com.obtario.xbullcommunity.ui.cardmanage.impl;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseActivity;
+import com.obtario.xbullcommunity.dao.user.Cards;
+import com.obtario.xbullcommunity.ui.PopupDialog;
+import com.obtario.xbullcommunity.ui.cardmanage.ICardManageView;
+import com.obtario.xbullcommunity.ui.romemanage.IRomeManageView;
+import com.obtario.xbullcommunity.ui.romemanage.bean.RomeBean;
+import com.obtario.xbullcommunity.ui.romemanage.impl.RomeManagePresenter;
+import com.obtario.xbullcommunity.utils.DbUtil;
+import com.obtario.xbullcommunity.utils.InterActionManager;
+import com.obtario.xbullcommunity.utils.SpUtil;
+import com.obtario.xbullcommunity.view.CustomToolbar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 添加门卡：卡号 + 从房间成员中选持卡人（type "1"），成功后存入本地
+ */
+public class AddCardActivity extends BaseActivity implements ICardManageView, IRomeManageView {
+
+    @Bind(R.id.ctb_toolbar)
+    public CustomToolbar toolbar;
+    @Bind(R.id.et_add_card_num)
+    public EditText etAddCardNum;
+    @Bind(R.id.tv_add_card_owner)
+    public TextView tvAddCardOwner;
+
+    private CardManagePresenter mPresenter;
+    private RomeManagePresenter mRomePresenter;
+    private String ownerId;
+    private String serial;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_card);
+        ButterKnife.bind(this);
+        mPresenter = new CardManagePresenter(this);
+        mRomePresenter = new RomeManagePresenter(this);
+        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.getCustomButton().setOnClickListener(v -> {
+            serial = etAddCardNum.getText().toString().trim();
+            if (ownerId == null) {
+                InterActionManager.shortT(R.string.household_pick_owner);
+            } else {
+                // 第三个参数作为 user_id 发送
+                mPresenter.requestCard("1", serial, ownerId);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.onDetach();
+        mRomePresenter.onDetach();
+    }
+
+    @OnClick(R.id.ll_add_card_owner)
+    public void showCardOwner(View view) {
+        mRomePresenter.getRomeList(SpUtil.getCurrentRoomId());
+    }
+
+    @Override
+    public void onGetRomeResult(boolean success, String info, List<RomeBean> romeList) {
+        if (!success) {
+            InterActionManager.shortT(info);
+            return;
+        }
+        final List<RomeBean> members = new ArrayList<>(romeList);
+        final List<String> names = new ArrayList<>();
+        for (RomeBean member : members) {
+            names.add(!TextUtils.isEmpty(member.nickname) ? member.nickname
+                    : !TextUtils.isEmpty(member.name) ? member.name : member.phone);
+        }
+        PopupDialog dialog = new PopupDialog(this);
+        dialog.setOnItemClickListener((parent, v, position, id) -> {
+            ownerId = members.get(position).userId;
+            tvAddCardOwner.setText(names.get(position));
+        });
+        dialog.showDialog(names);
+    }
+
+    @Override
+    public void onRequestResult(boolean flag, String msg) {
+        InterActionManager.shortT(msg);
+        if (flag) {
+            DbUtil.insertCards("", SpUtil.getCurrentRoomId(), CardAdapter.NORMAL,
+                    tvAddCardOwner.getText().toString(), serial);
+            finish();
+        }
+    }
+
+    @Override
+    public void onRequestResultLost(String msg, String value) {
+    }
+
+    @Override
+    public void onUserResult(List<Cards> result) {
+    }
+}
