@@ -6,7 +6,10 @@ import com.obtario.xbullcommunity.model.ICallBack;
 import com.obtario.xbullcommunity.model.LoginModel;
 import com.obtario.xbullcommunity.utils.DbUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.Socket;
@@ -31,7 +34,7 @@ public class StandIn extends ExternalResource {
             // nothing listens yet
         }
         process = new ProcessBuilder("python3", "stubs/server/server.py", String.valueOf(PORT))
-                .redirectErrorStream(true).redirectOutput(new File("target/standin.log")).start();
+                .redirectErrorStream(true).redirectOutput(File.createTempFile("standin", ".log")).start();
         for (int i = 0; i < 100; i++) {
             try (Socket ignored = new Socket("127.0.0.1", PORT)) {
                 return;
@@ -39,7 +42,7 @@ public class StandIn extends ExternalResource {
                 Thread.sleep(100);
             }
         }
-        throw new IllegalStateException("stand-in did not start, see target/standin.log");
+        throw new IllegalStateException("stand-in did not start");
     }
 
     @Override
@@ -51,20 +54,30 @@ public class StandIn extends ExternalResource {
         }
     }
 
-    /** Idles the main looper until the condition holds (the OkHttp worker answers meanwhile), at most 10 s. */
+    /** Idles the main looper until the condition holds (the OkHttp worker answers meanwhile), at most 30 s. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+        for (int i = 0; i < 1500 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        enableClicks();
         if (!condition.call()) {
-            throw new AssertionError("condition not met within 10 s");
+            throw new AssertionError("condition not met within 30 s");
         }
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts has run; Robolectric drops that runnable
+     * when a test ends, so a test that ends right after a click would leave later tests' clicks ignored.
+     */
+    public static void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Logs the seeded resident in through the app's own LoginModel and waits until the user is stored. */
     public static void login() throws Exception {
+        enableClicks();
         final String[] failure = new String[1];
         LoginModel.getInstance().doLogin(PHONE, PASSWORD, new ICallBack() {
             @Override

@@ -1,18 +1,12 @@
 package com.obtario.xbullcommunity.model;
 
-import android.content.Context;
-
 import com.obtario.xbullcommunity.StandIn;
 import com.obtario.xbullcommunity.utils.DbUtil;
-import com.obtario.xbullcommunity.utils.ResourceUtils;
-import com.obtario.xbullcommunity.utils.SpUtil;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,15 +34,6 @@ public class LoginModelTest {
             answer[2] = message;
         }
     };
-
-    @Before
-    public void initUtils() {
-        // as MyApplication.initUtils does
-        Context context = RuntimeEnvironment.getApplication();
-        DbUtil.init(context);
-        SpUtil.init(context);
-        ResourceUtils.init(context.getResources());
-    }
 
     private void await() throws Exception {
         StandIn.waitFor(() -> answer[0] != null || answer[2] != null);

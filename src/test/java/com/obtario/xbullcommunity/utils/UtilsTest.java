@@ -1,14 +1,10 @@
 package com.obtario.xbullcommunity.utils;
 
-import android.content.Context;
-
 import com.obtario.xbullcommunity.jbean.JLoginBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -27,15 +23,6 @@ public class UtilsTest {
             + "\"device_key\":\"abc\",\"key_comment\":\"东门\",\"building_id\":\"0\"}],\"accessDevices\":[{\"id\":\"d1\"}]},"
             + "\"user_type\":[{\"room_id\":\"r1\",\"room_name\":\"101\",\"building_id\":\"3\",\"building_name\":\"3栋\","
             + "\"type\":\"1\",\"cards\":{\"days_remove_lost\":\"7\",\"cards\":[]},\"room_members\":[]}]}]}}}";
-
-    @Before
-    public void initUtils() {
-        // as MyApplication.initUtils does
-        Context context = RuntimeEnvironment.getApplication();
-        DbUtil.init(context);
-        SpUtil.init(context);
-        ResourceUtils.init(context.getResources());
-    }
 
     @Test
     public void loginAnswerIsStoredAndReadBack() {
