@@ -29,6 +29,7 @@ import sys
 import threading
 import time
 import zlib
+from email.parser import BytesParser
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, parse_qsl, unquote, urlsplit
 
@@ -773,6 +774,10 @@ class Handler(BaseHTTPRequestHandler):
             city = parse_qs(parts.query).get("city", [""])[0]
             unknown = {"HeWeather data service 3.0": [{"status": "unknown city"}]}
             return self.send(200, weather(city) if city else unknown)
+        if path.startswith("/upload/") and self.command == "GET" and host + path in OBJECTS:
+            return self.send(200, OBJECTS[host + path][0], OBJECTS[host + path][1])
+        if self.command == "POST" and self.headers.get("Content-Type", "").startswith("multipart/form-data"):
+            return self.upload(host, data)
         if path.endswith(".png") and (path.startswith("/cond_icon/") or path.startswith("/img/")):
             return self.send(200, png_for(path), "image/png")
         m = re.fullmatch(r"/community/Home/(\w+/\w+)/?", path)
@@ -794,6 +799,19 @@ class Handler(BaseHTTPRequestHandler):
         except Err as e:
             out = {"code": e.code, "message": e.message, "result": None}
         self.send(200, out)
+
+    def upload(self, host, data):
+        """A multipart upload (the call SDK's HttpUtil2.uploadFiles): each file part is kept and served back."""
+        msg = BytesParser().parsebytes(b"Content-Type: " + self.headers["Content-Type"].encode() + b"\r\n\r\n" + data)
+        urls = []
+        for part in msg.get_payload() if msg.is_multipart() else []:
+            if part.get_filename():
+                path = "/upload/%s_%s" % (token(8), part.get_filename())
+                OBJECTS[host + path] = (part.get_payload(decode=True), part.get_content_type())
+                urls.append("http://%s%s" % (self.headers.get("Host", host), path))
+        if not urls:
+            return self.send(200, {"code": "100001", "message": "没有上传文件", "result": None})
+        self.send(200, {"code": OK, "message": "上传成功", "result": {"urls": urls}})
 
     def oss(self, key, data):
         headers = {"x-oss-request-id": token(24).upper()}

@@ -30,10 +30,10 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         //获取wifi连接的信息
         NetworkInfo wifiNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         //这两个都返回false说明手机处于无网络状态
-        if (wifiNetworkInfo.isConnected()) {
+        if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) {
             LogUtils.i("Wifi网络可用");
             YunBaPush.getInstance().restartSubscribeTopic();
-        } else if (dataNetworkInfo.isConnected()) {
+        } else if (dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
             LogUtils.i("移动网络可用");
             YunBaPush.getInstance().restartSubscribeTopic();
         } else {
