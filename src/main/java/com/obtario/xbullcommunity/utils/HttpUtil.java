@@ -62,6 +62,7 @@ public class HttpUtil {
      */
     public <T> JsonResult<T> fromJson(String json, Class<T> cls, boolean flag) {
         JsonResult<T> jsonResult = new JsonResult<>();
+        boolean parseError = false;
         try {
             Envelope envelope = gson.fromJson(json, Envelope.class);
             if (envelope != null) {
@@ -73,15 +74,15 @@ public class HttpUtil {
             }
         } catch (JsonParseException | IllegalStateException e) {
             jsonResult.result = null;
-            jsonResult.parseError = true;
+            parseError = true;
         }
-        jsonResult.valid = !jsonResult.parseError && CODE_SUCCESS.equals(jsonResult.code)
+        jsonResult.valid = !parseError && CODE_SUCCESS.equals(jsonResult.code)
                 && (cls == null || jsonResult.result != null);
         if (jsonResult.message == null || (!jsonResult.valid && CODE_SUCCESS.equals(jsonResult.code))
-                || jsonResult.parseError) {
+                || parseError) {
             jsonResult.message = ResourceUtils.get().getString(R.string.data_parsing_error);
         }
-        if (jsonResult.code == null || jsonResult.parseError) {
+        if (jsonResult.code == null || parseError) {
             jsonResult.code = "";
         }
         return jsonResult;
@@ -97,7 +98,6 @@ public class HttpUtil {
         private String message;
         private T result;
         private boolean valid;
-        private boolean parseError;
 
         /** 成功码且（需要时）结果已解析 */
         public boolean isResultValid() {
