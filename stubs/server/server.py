@@ -199,7 +199,7 @@ def user_keys(u, community_id):
         k = KEYS.get((u["id"], d["id"]))
         if k is None:
             k = KEYS[(u["id"], d["id"])] = dict(id=new_id(), user_id=u["id"], device_id=d["id"],
-                                                device_key=token(8).upper(), key_comment="")
+                                                device_key=d["device_name"], key_comment="")
         keys.append(dict(k, **pick(d, "location building_id building_name")))
     return keys
 

@@ -20,8 +20,8 @@ public abstract class IBasePresenter<T> {
     }
 
     public void onDetach() {
-        // After this, new posts are dropped. Runnables already queued still run and see a null
-        // view.
+        // After this, new posts are dropped and runnables already queued never run.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
         view = null;
     }

@@ -9,6 +9,7 @@ import com.obtario.xbullcommunity.utils.DbUtil;
 import com.obtario.xbullcommunity.utils.HttpUtil;
 import com.obtario.xbullcommunity.utils.LogUtils;
 import com.obtario.xbullcommunity.utils.ResourceUtils;
+import com.obtario.xbullcommunity.utils.SpUtil;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -40,6 +41,8 @@ public class UnlockModel {
     }
 
     public void setUnlockResultState(final boolean read) {
+        SpUtil.setUnlockNoticeRedPoint(read);
+
         removeList.clear();
         for (WeakReference<OnUnlockResultListener> reference : referenceList) {
             final OnUnlockResultListener listener = reference.get();

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.StandIn;
@@ -25,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import io.yunba.android.manager.YunBaManager;
 
@@ -40,12 +44,14 @@ public class HomeActivityTest {
     @ClassRule
     public static StandIn standIn = new StandIn();
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         StandIn.login();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
     }
 
     private Fragment tab(int id) {
@@ -65,8 +71,14 @@ public class HomeActivityTest {
         UnlockFragment unlock = (UnlockFragment) tab(R.id.rb_home_unlock);
         StandIn.waitFor(() -> unlock.getView().findViewById(R.id.ib_item_gate_button) != null);
         View gate = unlock.getView().findViewById(R.id.ib_item_gate_button);
+        TextView name = (TextView) unlock.getView().findViewById(R.id.tv_item_gate_name);
+        assertEquals("1", gate.getTag());
+        assertEquals("小区东门", name.getText().toString());
         gate.performClick();
         StandIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("已开门"));
+        // Home closes while the result is still delayed: the queued result must not run
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         Object[] list = new Object[1];
         RecordModel.getInstance().getRecordList(SpUtil.getCurrentCommunity(), 0, 20, new ICallBack() {
@@ -85,6 +97,16 @@ public class HomeActivityTest {
         assertEquals(4, records.list.size());
         assertEquals(gate.getTag(), records.list.get(0).device_id);
         assertEquals("7", records.list.get(0).open_type);
+    }
+
+    @Test
+    public void unlockPushRedPointLastsUntilTheRecordsAreOpened() {
+        UnlockFragment unlock = (UnlockFragment) tab(R.id.rb_home_unlock);
+        push("000001", "{\"open_type\":\"1\"}");
+        assertEquals(View.VISIBLE, unlock.vUnlockRedPoint.getVisibility());
+        tab(R.id.rb_home_property);
+        tab(R.id.rb_home_unlock);
+        assertEquals(View.VISIBLE, unlock.vUnlockRedPoint.getVisibility());
     }
 
     @Test
