@@ -124,6 +124,7 @@ def add_card(room_id, user, serial):
     cid = new_id()
     CARDS[cid] = dict(card_room_user_id=cid, card_id="C" + serial[-6:], room_id=room_id, user_id=user["id"],
                       serial_number=serial, status="1", time_last_report_lost="")
+    return cid
 
 def add_record(device, user, open_type, t, secret_key=""):
     rid = new_id()
@@ -396,8 +397,7 @@ def operate_card(p):
         serial, owner = filled(p, "serial_number", "卡号"), filled(p, "user_id", "持卡人")
         fail_if(any(c["serial_number"] == serial for c in CARDS.values()), "该门卡已被登记", "100008")
         fail_if(not in_room(owner, room_id), "持卡人不是本房间成员", "100005")
-        add_card(room_id, USERS[owner], serial)
-        return "门卡添加成功", None
+        return "门卡添加成功", dict(card_room_user_id=add_card(room_id, USERS[owner], serial))
     fail_if(kind not in ("2", "3", "4"), "门卡操作类型错误")
     card = CARDS.get(need(p, "card_room_user_id"))
     fail_if(card is None or card["room_id"] != room_id, "门卡不存在", "100005")

@@ -45,7 +45,13 @@ public class CardModel {
                 String json = response.body().string();
                 HttpUtil.JsonResult jsonResult = HttpUtil.getInstance().fromJson(json, null);
                 if (jsonResult.isResultValid()) {
-                    callBack.onSuccess(jsonResult.getMessage(), null);
+                    String cardUserId = "";
+                    try {
+                        cardUserId = NBSJSONObjectInstrumentation.init(json).getJSONObject("result").getString("card_room_user_id");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    callBack.onSuccess(jsonResult.getMessage(), cardUserId);
                 } else {
                     callBack.onFailed(jsonResult.getMessage());
                 }

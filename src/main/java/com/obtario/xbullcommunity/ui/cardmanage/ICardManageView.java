@@ -9,7 +9,8 @@ public interface ICardManageView extends IBaseView {
     void onUserResult(List<Cards> result);
     void onRequestResult(boolean flag, String msg);
     /**
-     * Success path of the two-argument requestCard when type is "3".
+     * Success path of the two-argument requestCard when type is "3" (value: time_last_report_lost)
+     * and of the three-argument one (value: the new card's card_room_user_id).
      */
     void onRequestResultLost(String msg,String value);
 }

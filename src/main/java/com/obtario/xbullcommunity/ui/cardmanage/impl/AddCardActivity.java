@@ -97,15 +97,15 @@ public class AddCardActivity extends BaseActivity implements ICardManageView, IR
     @Override
     public void onRequestResult(boolean flag, String msg) {
         InterActionManager.shortT(msg);
-        if (flag) {
-            DbUtil.insertCards("", SpUtil.getCurrentRoomId(), CardAdapter.NORMAL,
-                    tvAddCardOwner.getText().toString(), serial);
-            finish();
-        }
     }
 
     @Override
     public void onRequestResultLost(String msg, String value) {
+        // 添加成功：value 为新门卡的 card_room_user_id
+        InterActionManager.shortT(msg);
+        DbUtil.insertCards(value, SpUtil.getCurrentRoomId(), CardAdapter.NORMAL,
+                tvAddCardOwner.getText().toString(), serial);
+        finish();
     }
 
     @Override

@@ -56,7 +56,8 @@ public class CardManagePresenter extends ICardManagePresenter<ICardManageView> {
                     public void run() {
 
                         getView().hideLoading();
-                        getView().onRequestResult(true, success);
+                        // The success payload is the new card's card_room_user_id
+                        getView().onRequestResultLost(success, (String) object);
                     }
                 });
             }

@@ -19,6 +19,7 @@ import com.obtario.xbullcommunity.thirdparty.yunba.YunBaPush;
 import com.obtario.xbullcommunity.ui.home.HomeActivity;
 import com.obtario.xbullcommunity.ui.login.ILoginView;
 import com.obtario.xbullcommunity.ui.reset.impl.ResetActivity;
+import com.obtario.xbullcommunity.ui.setting.impl.FingerLockActivity;
 import com.obtario.xbullcommunity.utils.DbUtil;
 import com.obtario.xbullcommunity.utils.InterActionManager;
 import com.obtario.xbullcommunity.utils.SpUtil;
@@ -65,7 +66,13 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             DbUtil.cleanDataBase();
             SpUtil.cleanSharedPreferences();
         } else if (!DbUtil.getUserId().equals("")) {
-            toHome();
+            // 开启了手势密码：先验证手势密码再进入首页
+            if ("1".equals(DbUtil.getUserGestureData().get("gestureStatus"))) {
+                startActivityForResult(new Intent(this, FingerLockActivity.class)
+                        .putExtra(FingerLockActivity.EXTRA_UNLOCK, true), 0);
+            } else {
+                toHome();
+            }
             return;
         }
         setContentView(R.layout.activity_login);
@@ -81,6 +88,16 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             mPresenter.onDetach();
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            toHome();
+        } else {
+            finish();
+        }
     }
 
     @Override

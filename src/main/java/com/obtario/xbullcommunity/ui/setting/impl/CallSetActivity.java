@@ -1,6 +1,7 @@
 package com.obtario.xbullcommunity.ui.setting.impl;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -13,9 +14,10 @@ import butterknife.OnClick;
 
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.base.BaseActivity;
-import com.obtario.xbullcommunity.dao.user.RomeMember;
-import com.obtario.xbullcommunity.dao.user.RomeMemberDao;
 import com.obtario.xbullcommunity.dao.user.UserInfo;
+import com.obtario.xbullcommunity.ui.romemanage.IRomeManageView;
+import com.obtario.xbullcommunity.ui.romemanage.bean.RomeBean;
+import com.obtario.xbullcommunity.ui.romemanage.impl.RomeManagePresenter;
 import com.obtario.xbullcommunity.ui.setting.ISettingView;
 import com.obtario.xbullcommunity.utils.DbUtil;
 import com.obtario.xbullcommunity.utils.InterActionManager;
@@ -29,7 +31,7 @@ import java.util.Map;
 /**
  * 呼叫设置：接听门口机呼叫开关，呼叫转接到房间成员
  */
-public class CallSetActivity extends BaseActivity implements ISettingView {
+public class CallSetActivity extends BaseActivity implements ISettingView, IRomeManageView {
 
     @Bind(R.id.lv_call_setting)
     public ListView lvCallSetting;
@@ -43,7 +45,9 @@ public class CallSetActivity extends BaseActivity implements ISettingView {
     public CustomToolbar toolbar;
 
     private SettingPresenter mPresenter;
+    private RomeManagePresenter mRomePresenter;
     private final List<String> memberIds = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
     private String forwardSwitch, forwardUserId;
 
     @Override
@@ -53,17 +57,6 @@ public class CallSetActivity extends BaseActivity implements ISettingView {
         ButterKnife.bind(this);
         mPresenter = new SettingPresenter(this);
         toolbar.setNavigationOnClickListener(v -> finish());
-        String myId = DbUtil.getUserId(), roomId = SpUtil.getCurrentRoomId();
-        RomeMemberDao dao = DbUtil.getUserDaoSession().getRomeMemberDao();
-        List<RomeMember> members = "".equals(roomId) ? dao.loadAll()
-                : dao.queryBuilder().where(RomeMemberDao.Properties.Room_id.eq(roomId)).list();
-        List<String> names = new ArrayList<>();
-        for (RomeMember member : members) {
-            if (!myId.equals(member.getUser_id()) && !memberIds.contains(member.getUser_id())) {
-                memberIds.add(member.getUser_id());
-                names.add(("".equals(member.getNickname()) ? member.getName() : member.getNickname()) + "  " + member.getPhone());
-            }
-        }
         lvCallSetting.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         lvCallSetting.setAdapter(new ArrayAdapter<>(this, R.layout.item_call_member, names));
         lvCallSetting.setOnItemClickListener((parent, view, position, id) -> {
@@ -71,7 +64,8 @@ public class CallSetActivity extends BaseActivity implements ISettingView {
                 requestDoorCall("1", memberIds.get(position));
             }
         });
-        tvCallSettingTips.setText(memberIds.isEmpty() ? R.string.setting_call_no_member : R.string.setting_call_tips);
+        mRomePresenter = new RomeManagePresenter(this);
+        mRomePresenter.getRomeList(SpUtil.getCurrentRoomId());
         showSetting();
     }
 
@@ -79,6 +73,25 @@ public class CallSetActivity extends BaseActivity implements ISettingView {
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.onDetach();
+        mRomePresenter.onDetach();
+    }
+
+    @Override
+    public void onGetRomeResult(boolean success, String info, List<RomeBean> romeList) {
+        if (!success) {
+            InterActionManager.shortT(info);
+            return;
+        }
+        String myId = DbUtil.getUserId();
+        for (RomeBean member : romeList) {
+            if (!myId.equals(member.userId) && !memberIds.contains(member.userId)) {
+                memberIds.add(member.userId);
+                names.add((TextUtils.isEmpty(member.nickname) ? member.name : member.nickname) + "  " + member.phone);
+            }
+        }
+        ((ArrayAdapter) lvCallSetting.getAdapter()).notifyDataSetChanged();
+        tvCallSettingTips.setText(memberIds.isEmpty() ? R.string.setting_call_no_member : R.string.setting_call_tips);
+        showSetting();
     }
 
     private void showSetting() {

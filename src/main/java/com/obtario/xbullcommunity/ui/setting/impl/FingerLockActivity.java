@@ -23,11 +23,13 @@ import com.obtario.xbullcommunity.view.CustomToolbar;
 import com.obtario.xbullcommunity.view.GestureLockViewGroup;
 
 /**
- * 绘制手势密码：两次一致后开启；EXTRA_VERIFY时先验证原手势密码；忘记手势密码用登录密码关闭
+ * 绘制手势密码：两次一致后开启；EXTRA_VERIFY时先验证原手势密码；EXTRA_UNLOCK时只验证，通过即返回RESULT_OK；
+ * 忘记手势密码用登录密码关闭
  */
 public class FingerLockActivity extends BaseActivity implements ISettingView {
 
     public static final String EXTRA_VERIFY = "verify";
+    public static final String EXTRA_UNLOCK = "unlock";
 
     @Bind(R.id.btn_forget_password)
     public Button btnForgetPassword;
@@ -39,7 +41,7 @@ public class FingerLockActivity extends BaseActivity implements ISettingView {
     public TextView tvFingerLock;
 
     private SettingPresenter mPresenter;
-    private boolean verifying;
+    private boolean verifying, unlocking;
     private String firstPattern, newPattern;
 
     @Override
@@ -49,9 +51,10 @@ public class FingerLockActivity extends BaseActivity implements ISettingView {
         ButterKnife.bind(this);
         mPresenter = new SettingPresenter(this);
         toolbar.setNavigationOnClickListener(v -> finish());
-        verifying = getIntent().getBooleanExtra(EXTRA_VERIFY, false);
+        unlocking = getIntent().getBooleanExtra(EXTRA_UNLOCK, false);
+        verifying = unlocking || getIntent().getBooleanExtra(EXTRA_VERIFY, false);
         btnForgetPassword.setVisibility(verifying ? View.VISIBLE : View.GONE);
-        tvFingerLock.setText(verifying ? R.string.setting_gesture_old : R.string.setting_gesture_draw);
+        tvFingerLock.setText(verifying && !unlocking ? R.string.setting_gesture_old : R.string.setting_gesture_draw);
         mGestureLockViewGroup.setOnGestureListener(this::onGesture);
     }
 
@@ -71,6 +74,11 @@ public class FingerLockActivity extends BaseActivity implements ISettingView {
     private void onGesture(String pattern) {
         if (verifying) {
             verifying = !pattern.equals(DbUtil.getUserGestureData().get("gesturePassword"));
+            if (unlocking && !verifying) {
+                setResult(RESULT_OK);
+                finish();
+                return;
+            }
             prompt(verifying ? R.string.setting_gesture_wrong : R.string.setting_gesture_draw, verifying);
         } else if (pattern.length() < 4) {
             prompt(R.string.setting_gesture_short, true);
@@ -107,6 +115,7 @@ public class FingerLockActivity extends BaseActivity implements ISettingView {
         InterActionManager.shortT(msg);
         if (isSuccess) {
             DbUtil.updateUserGestureData(newPattern == null ? "0" : "1", newPattern == null ? "" : newPattern);
+            setResult(RESULT_OK);
             finish();
         } else if (newPattern != null) {
             firstPattern = null;

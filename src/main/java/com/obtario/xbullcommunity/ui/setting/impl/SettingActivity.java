@@ -16,6 +16,7 @@ import com.obtario.xbullcommunity.model.ICallBack;
 import com.obtario.xbullcommunity.model.LoginModel;
 import com.obtario.xbullcommunity.utils.ImageCondenseUtil;
 import com.obtario.xbullcommunity.utils.InterActionManager;
+import com.obtario.xbullcommunity.utils.ThreadUtil;
 import com.obtario.xbullcommunity.view.CustomToolbar;
 
 /**
@@ -58,6 +59,13 @@ public class SettingActivity extends BaseActivity {
     public void clearCache(View view) {
         ImageCondenseUtil.deleteTempFile();
         Glide.get(this).clearMemory();
+        // Glide 只允许在子线程清除磁盘缓存
+        ThreadUtil.getInstance().executeNewThread(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(SettingActivity.this).clearDiskCache();
+            }
+        });
         InterActionManager.shortT(R.string.setting_cache_cleared);
     }
 

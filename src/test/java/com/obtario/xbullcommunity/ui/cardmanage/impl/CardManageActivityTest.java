@@ -68,5 +68,19 @@ public class CardManageActivityTest {
         Cards card = stored("0099887766");
         assertEquals("娜娜", card.getName());
         assertEquals("1", card.getStatus());
+
+        // the new card can be reported lost at once
+        CardManageActivity manage = Robolectric.buildActivity(CardManageActivity.class).setup().get();
+        StandIn.waitFor(() -> manage.lvMeCardManage.getAdapter().getCount() > 1);
+        int position = 0;
+        while (!"0099887766".equals(((Cards) manage.lvMeCardManage.getAdapter().getItem(position)).getSerial_number())) {
+            position++;
+        }
+        manage.lvMeCardManage.performItemClick(null, position, 0);
+        CardInfoActivity info = Robolectric.buildActivity(CardInfoActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        info.findViewById(R.id.btn_lostcard).performClick();
+        StandIn.waitFor(info::isFinishing);
+        assertEquals("2", stored("0099887766").getStatus());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.StandIn;
+import com.obtario.xbullcommunity.ui.home.HomeActivity;
 import com.obtario.xbullcommunity.ui.login.impl.LoginActivity;
 import com.obtario.xbullcommunity.utils.DbUtil;
 
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,12 +74,36 @@ public class SettingActivityTest {
         assertEquals("12359", DbUtil.getUserGestureData().get("gesturePassword"));
         relogin();
         assertEquals("12359", DbUtil.getUserGestureData().get("gesturePassword"));
+
+        // the next launch asks for the pattern before Home
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent ask = shadowOf(login).getNextStartedActivityForResult().intent;
+        FingerLockActivity unlock = Robolectric.buildActivity(FingerLockActivity.class, ask).setup().get();
+        draw(unlock.mGestureLockViewGroup, 1, 2, 3, 6);
+        assertEquals("手势密码错误，请重试", unlock.tvFingerLock.getText().toString());
+        draw(unlock.mGestureLockViewGroup, 1, 2, 3, 5, 9);
+        assertTrue(unlock.isFinishing());
+        shadowOf(login).receiveResult(ask, shadowOf(unlock).getResultCode(), null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheImageDiskCache() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        File image = new File(activity.getCacheDir(), "image_manager_disk_cache/image.0");
+        image.getParentFile().mkdirs();
+        assertTrue(image.createNewFile());
+        activity.findViewById(R.id.ll_clear_cache).performClick();
+        StandIn.waitFor(() -> !image.exists());
     }
 
     @Test
     public void callTogglesReachTheStandIn() throws Exception {
         StandIn.login();
+        // members come from the backend, not from what login stored
+        DbUtil.getUserDaoSession().getRomeMemberDao().deleteAll();
         CallSetActivity activity = Robolectric.buildActivity(CallSetActivity.class).setup().get();
+        StandIn.waitFor(() -> activity.lvCallSetting.getCount() > 0);
         assertTrue(activity.tBtnCall.isChecked());
         activity.tBtnCall.performClick();
         StandIn.waitFor(() -> "呼叫开关设置成功".equals(ShadowToast.getTextOfLatestToast()));
