@@ -51,7 +51,7 @@ public class DownloadThread extends Thread {
 	            	intShortRead += temp;
 	            	intPercent = intShortRead / 1024;
 	                if (listener != null) {
-						listener.onDownloadAttachedProgress(url, savePath,intFilesze, intPercent > 0 ? intPercent : 1);
+						listener.onDownloadAttachedProgress(fileId, savePath,intFilesze, intPercent > 0 ? intPercent : 1);
 					}
 					for (MessageListener listener : (ArrayList<MessageListener>) PacketListeners.getListeners()) {
 						listener.onDownloadAttachedProgress(fileId, savePath, intFilesze, intPercent > 0 ? intPercent : 1);

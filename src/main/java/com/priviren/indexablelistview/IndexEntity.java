@@ -39,6 +39,10 @@ public class IndexEntity {
         if (c >= 'A' && c <= 'Z') {
             return String.valueOf(c);
         }
+        // 多音字：城市名中的“重”读 chong（重庆），中文排序规则按 zhong 排
+        if (c == '重') {
+            return "C";
+        }
         if (Character.UnicodeBlock.of(c) == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS) {
             String first = String.valueOf(c);
             for (int i = BOUNDARY.length() - 1; i >= 0; i--) {

@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.obtario.xbullcommunity.thirdparty.yunba.YunBaPush;
+
 import io.yunba.android.manager.YunBaManager;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Set;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +47,11 @@ public class NetworkStateReceiverTest {
 
     @Test
     public void wifiUpResubscribesTheTopics() {
+        int topics = YunBaPush.getInstance().getTopic().length;
         connectivityChange(true);
         assertTrue(subscribed.contains("ObtarioCommunity"));
+        connectivityChange(true);
+        assertEquals(topics, YunBaPush.getInstance().getTopic().length);
     }
 
     @Test

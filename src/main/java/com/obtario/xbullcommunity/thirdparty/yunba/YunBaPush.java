@@ -56,8 +56,8 @@ public class YunBaPush {
      * 重新 订阅Topic
      */
     public void restartSubscribeTopic(){
-        // Sends the stored topics again through addSubscribe.
-        addSubscribe(mTopic.toArray(new String[mTopic.size()]));
+        // Sends the stored topics again; subscribe replaces the list, so nothing is appended.
+        subscribe(mTopic.toArray(new String[mTopic.size()]));
     }
 
     /**

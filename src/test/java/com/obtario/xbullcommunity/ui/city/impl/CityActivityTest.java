@@ -61,6 +61,7 @@ public class CityActivityTest {
         assertEquals("杭州", rows.get(1));
         assertEquals("热门城市", rows.get(2));
         assertTrue(rows.indexOf("G") < rows.lastIndexOf("广州") && rows.lastIndexOf("广州") < rows.indexOf("H"));
+        assertTrue(rows.indexOf("C") < rows.lastIndexOf("重庆") && rows.lastIndexOf("重庆") < rows.indexOf("G"));
 
         activity.svSearchView.setQuery("广", false);
         assertEquals("[广州]", rows(activity).toString());
