@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -85,10 +87,13 @@ public class IndexableStickyListView extends FrameLayout {
         float dp = getResources().getDisplayMetrics().density;
         mListView = new ListView(context);
         mListView.setAdapter(mRowAdapter);
-        mListView.setOnItemClickListener((parent, view, position, id) -> {
-            IndexEntity entity = mRows.get(position).entity;
-            if (entity != null && mListener != null) {
-                mListener.onItemClick(view, entity);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                IndexEntity entity = mRows.get(position).entity;
+                if (entity != null && mListener != null) {
+                    mListener.onItemClick(view, entity);
+                }
             }
         });
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -156,12 +161,15 @@ public class IndexableStickyListView extends FrameLayout {
         }
         mItems.clear();
         mItems.addAll(items);
-        Collections.sort(mItems, (a, b) -> {
-            String ia = a.getIndex(), ib = b.getIndex();
-            if (!ia.equals(ib)) {
-                return ia.equals("#") ? 1 : ib.equals("#") ? -1 : ia.compareTo(ib);
+        Collections.sort(mItems, new Comparator<IndexEntity>() {
+            @Override
+            public int compare(IndexEntity a, IndexEntity b) {
+                String ia = a.getIndex(), ib = b.getIndex();
+                if (!ia.equals(ib)) {
+                    return ia.equals("#") ? 1 : ib.equals("#") ? -1 : ia.compareTo(ib);
+                }
+                return IndexEntity.COLLATOR.compare(a.getName(), b.getName());
             }
-            return IndexEntity.COLLATOR.compare(a.getName(), b.getName());
         });
         String section = null;
         for (IndexEntity entity : mItems) {

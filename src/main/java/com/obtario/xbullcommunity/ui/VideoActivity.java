@@ -1,6 +1,7 @@
 package com.obtario.xbullcommunity.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obtario.xbullcommunity.R;
@@ -19,9 +20,12 @@ public class VideoActivity extends BaseActivity {
         YunZhiXun.getInstance().initActivity(this, (LinearLayout) findViewById(R.id.ll_video_remote),
                 (LinearLayout) findViewById(R.id.ll_video_local));
         HangUpClickListener hangUp = new HangUpClickListener(this);
-        findViewById(R.id.btn_video_hang_up).setOnClickListener(v -> {
-            hangUp.onClick(v);
-            finish();
+        findViewById(R.id.btn_video_hang_up).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hangUp.onClick(v);
+                finish();
+            }
         });
     }
 }

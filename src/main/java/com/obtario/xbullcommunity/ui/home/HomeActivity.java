@@ -41,9 +41,19 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
-        rgTabBar.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        rgTabBar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(checkedId);
+            }
+        });
         rbHomeUnlock.setChecked(true);
-        mNoticeListener = isHasNotice -> redPoint.setVisibility(isHasNotice ? View.VISIBLE : View.GONE);
+        mNoticeListener = new NoticeModel.OnNewNoticeStateChangerListener() {
+            @Override
+            public void onNoticeChanger(boolean isHasNotice) {
+                redPoint.setVisibility(isHasNotice ? View.VISIBLE : View.GONE);
+            }
+        };
         NoticeModel.getInstance().addOnNewNoticeStateChangerListener(mNoticeListener);
         NoticeModel.getInstance().notifyCheckNoticeState();
     }

@@ -1,6 +1,7 @@
 package com.obtario.xbullcommunity.ui.mymsg;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.base.BaseActivity;
@@ -15,7 +16,12 @@ public class MessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        ((CustomToolbar) findViewById(R.id.ctb_toolbar)).setNavigationOnClickListener(v -> finish());
+        ((CustomToolbar) findViewById(R.id.ctb_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         setNoneDataBackground(true);
     }
 }

@@ -3,6 +3,7 @@ package com.obtario.xbullcommunity.ui.cardmanage.impl;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,14 +51,22 @@ public class AddCardActivity extends BaseActivity implements ICardManageView, IR
         ButterKnife.bind(this);
         mPresenter = new CardManagePresenter(this);
         mRomePresenter = new RomeManagePresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
-        toolbar.getCustomButton().setOnClickListener(v -> {
-            serial = etAddCardNum.getText().toString().trim();
-            if (ownerId == null) {
-                InterActionManager.shortT(R.string.household_pick_owner);
-            } else {
-                // 第三个参数作为 user_id 发送
-                mPresenter.requestCard("1", serial, ownerId);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        toolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                serial = etAddCardNum.getText().toString().trim();
+                if (ownerId == null) {
+                    InterActionManager.shortT(R.string.household_pick_owner);
+                } else {
+                    // 第三个参数作为 user_id 发送
+                    mPresenter.requestCard("1", serial, ownerId);
+                }
             }
         });
     }
@@ -87,9 +96,12 @@ public class AddCardActivity extends BaseActivity implements ICardManageView, IR
                     : !TextUtils.isEmpty(member.name) ? member.name : member.phone);
         }
         PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener((parent, v, position, id) -> {
-            ownerId = members.get(position).userId;
-            tvAddCardOwner.setText(names.get(position));
+        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                ownerId = members.get(position).userId;
+                tvAddCardOwner.setText(names.get(position));
+            }
         });
         dialog.showDialog(names);
     }

@@ -44,7 +44,12 @@ public class CardInfoActivity extends BaseActivity implements ICardManageView {
         serial = getIntent().getStringExtra("serial_number");
         tvCardInfoOwner.setText(getIntent().getStringExtra("name"));
         tvCardInfoNum.setText(serial);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @Override

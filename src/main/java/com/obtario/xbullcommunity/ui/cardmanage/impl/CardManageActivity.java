@@ -2,6 +2,8 @@ package com.obtario.xbullcommunity.ui.cardmanage.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -37,18 +39,31 @@ public class CardManageActivity extends BaseActivity implements ICardManageView 
         setContentView(R.layout.activity_card_manage);
         ButterKnife.bind(this);
         mPresenter = new CardManagePresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
-        toolbar.getCustomButton().setOnClickListener(v -> startActivity(new Intent(this, AddCardActivity.class)));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        toolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(CardManageActivity.this, AddCardActivity.class));
+            }
+        });
         mAdapter = new CardAdapter(cards);
         lvMeCardManage.setAdapter(mAdapter);
-        lvMeCardManage.setOnItemClickListener((parent, view, position, id) -> {
-            Cards card = cards.get(position);
-            boolean lost = CardAdapter.LOST.equals(card.getStatus());
-            startActivity(new Intent(this, lost ? LostCardInfoActivity.class : CardInfoActivity.class)
-                    .putExtra("card_room_user_id", card.getCard_room_user_id())
-                    .putExtra("serial_number", card.getSerial_number())
-                    .putExtra("name", card.getName())
-                    .putExtra("time_last_report_lost", card.getTime_last_report_lost()));
+        lvMeCardManage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Cards card = cards.get(position);
+                boolean lost = CardAdapter.LOST.equals(card.getStatus());
+                startActivity(new Intent(CardManageActivity.this, lost ? LostCardInfoActivity.class : CardInfoActivity.class)
+                        .putExtra("card_room_user_id", card.getCard_room_user_id())
+                        .putExtra("serial_number", card.getSerial_number())
+                        .putExtra("name", card.getName())
+                        .putExtra("time_last_report_lost", card.getTime_last_report_lost()));
+            }
         });
     }
 

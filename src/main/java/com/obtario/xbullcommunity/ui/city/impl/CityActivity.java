@@ -3,6 +3,7 @@ package com.obtario.xbullcommunity.ui.city.impl;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.SearchView;
+import android.view.View;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -13,6 +14,7 @@ import com.obtario.xbullcommunity.ui.city.ICityView;
 import com.obtario.xbullcommunity.ui.city.bean.CityBean;
 import com.obtario.xbullcommunity.utils.InterActionManager;
 import com.obtario.xbullcommunity.view.CustomToolbar;
+import com.priviren.indexablelistview.IndexEntity;
 import com.priviren.indexablelistview.IndexableStickyListView;
 
 import java.util.ArrayList;
@@ -41,10 +43,25 @@ public class CityActivity extends BaseActivity implements ICityView {
         setContentView(R.layout.activity_city);
         ButterKnife.bind(this);
         mPresenter = new CityPresenter(this);
-        mToolbar.setNavigationOnClickListener(v -> finish());
-        mToolbar.getCustomButton().setOnClickListener(v -> locate());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mToolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                locate();
+            }
+        });
         islvCityList.setAdapter(new CityAdapter(this));
-        islvCityList.setOnItemContentClickListener((v, city) -> mPresenter.setUserRegion(city.getName()));
+        islvCityList.setOnItemContentClickListener(new IndexableStickyListView.OnItemContentClickListener() {
+            @Override
+            public void onItemClick(View v, IndexEntity city) {
+                mPresenter.setUserRegion(city.getName());
+            }
+        });
         svSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

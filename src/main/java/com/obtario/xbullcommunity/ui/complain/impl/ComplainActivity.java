@@ -3,6 +3,8 @@ package com.obtario.xbullcommunity.ui.complain.impl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -51,18 +53,36 @@ public class ComplainActivity extends BaseActivity implements IComplainView {
         mPresenter = new ComplainPresenter(this);
         mAdapter = new ComplainAdapter(mData);
         lvComplainList.setAdapter(mAdapter);
-        mToolbar.setNavigationOnClickListener(v -> finish());
-        mToolbar.getCustomButton().setOnClickListener(v -> startActivityForResult(new Intent(this, PublishActivity.class)
-                .putExtra(PublishActivity.EXTRA_TYPE, PublishActivity.TYPE_COMPLAIN), REQUEST_PUBLISH));
-        refreshLayout.setOnRefreshListener(direction -> loadData(direction == SwipyRefreshLayoutDirection.TOP));
-        lvComplainList.setOnItemClickListener((parent, view, position, id) -> {
-            ComplainBean bean = mData.get(position);
-            Intent intent = new Intent(this, ComplainDetailActivity.class);
-            intent.putExtra("id", bean.id);
-            intent.putExtra("content", bean.content);
-            intent.putExtra("time", bean.time);
-            intent.putExtra("images", bean.images);
-            startActivityForResult(intent, REQUEST_DETAIL);
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mToolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(ComplainActivity.this, PublishActivity.class)
+                        .putExtra(PublishActivity.EXTRA_TYPE, PublishActivity.TYPE_COMPLAIN), REQUEST_PUBLISH);
+            }
+        });
+        refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                loadData(direction == SwipyRefreshLayoutDirection.TOP);
+            }
+        });
+        lvComplainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ComplainBean bean = mData.get(position);
+                Intent intent = new Intent(ComplainActivity.this, ComplainDetailActivity.class);
+                intent.putExtra("id", bean.id);
+                intent.putExtra("content", bean.content);
+                intent.putExtra("time", bean.time);
+                intent.putExtra("images", bean.images);
+                startActivityForResult(intent, REQUEST_DETAIL);
+            }
         });
         loadData(true);
     }

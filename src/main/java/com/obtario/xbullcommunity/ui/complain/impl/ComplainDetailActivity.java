@@ -40,7 +40,12 @@ public class ComplainDetailActivity extends BaseActivity implements IComplainDet
         setContentView(R.layout.activity_complain_detail);
         ButterKnife.bind(this);
         mPresenter = new ComplainDetailPresenter(this);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         tvText.setText(getIntent().getStringExtra("content"));
         tvTime.setText(getIntent().getStringExtra("time"));
         String[] images = getIntent().getStringArrayExtra("images");

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -47,13 +49,26 @@ public class ContactActivity extends BaseActivity implements IContactView {
         setContentView(R.layout.activity_contact);
         ButterKnife.bind(this);
         mPresenter = new ContactPresenter(this);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mAdapter = new ContactAdapter(this, mList);
         lvContainer.setAdapter(mAdapter);
-        lvContainer.setOnItemClickListener((parent, view, position, id) ->
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mList.get(position).phone))));
-        refreshLayout.setOnRefreshListener(direction ->
-                load(direction == SwipyRefreshLayoutDirection.TOP ? 0 : mList.size()));
+        lvContainer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mList.get(position).phone)));
+            }
+        });
+        refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                load(direction == SwipyRefreshLayoutDirection.TOP ? 0 : mList.size());
+            }
+        });
         load(0);
     }
 

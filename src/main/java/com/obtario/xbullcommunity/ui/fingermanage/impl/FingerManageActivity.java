@@ -2,6 +2,7 @@ package com.obtario.xbullcommunity.ui.fingermanage.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -37,8 +38,18 @@ public class FingerManageActivity extends BaseActivity implements IFingerManageV
         setContentView(R.layout.activity_finger_manage);
         ButterKnife.bind(this);
         mPresenter = new FingerManagePresenter(this);
-        mToolbar.setNavigationOnClickListener(v -> finish());
-        mToolbar.getCustomButton().setOnClickListener(v -> startActivity(new Intent(this, SetFingerActivity.class)));
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mToolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(FingerManageActivity.this, SetFingerActivity.class));
+            }
+        });
         mAdapter = new FingerAdapter(fingers);
         lvFingerManage.setAdapter(mAdapter);
     }

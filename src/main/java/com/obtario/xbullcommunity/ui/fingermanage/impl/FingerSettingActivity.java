@@ -1,6 +1,7 @@
 package com.obtario.xbullcommunity.ui.fingermanage.impl;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +29,12 @@ public class FingerSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finger_setting);
         ButterKnife.bind(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         tvFingersSettingName.setText(getString(R.string.household_finger_press, getIntent().getStringExtra("name")));
     }
 }

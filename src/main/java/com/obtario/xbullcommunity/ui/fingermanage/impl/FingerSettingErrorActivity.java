@@ -2,6 +2,7 @@ package com.obtario.xbullcommunity.ui.fingermanage.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -27,7 +28,12 @@ public class FingerSettingErrorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finger_setting_error);
         ButterKnife.bind(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         tvSetFingerName.setText(getString(R.string.household_finger_error, getIntent().getStringExtra("name")));
     }
 

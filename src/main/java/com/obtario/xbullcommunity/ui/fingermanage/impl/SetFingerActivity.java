@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -53,8 +54,18 @@ public class SetFingerActivity extends BaseActivity implements IFingerManageView
         ButterKnife.bind(this);
         mPresenter = new FingerManagePresenter(this);
         mRomePresenter = new RomeManagePresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
-        tvSetFingerName.setOnClickListener(v -> mRomePresenter.getRomeList(SpUtil.getCurrentRoomId()));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        tvSetFingerName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mRomePresenter.getRomeList(SpUtil.getCurrentRoomId());
+            }
+        });
     }
 
     @Override
@@ -77,8 +88,12 @@ public class SetFingerActivity extends BaseActivity implements IFingerManageView
             names.add(device.getDevice_name());
         }
         PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener((parent, v, position, id) ->
-                mPresenter.requestFinger("1", devices.get(position).getSerial_number(), userId));
+        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                mPresenter.requestFinger("1", devices.get(position).getSerial_number(), userId);
+            }
+        });
         dialog.showDialog(names);
     }
 
@@ -95,10 +110,13 @@ public class SetFingerActivity extends BaseActivity implements IFingerManageView
                     : !TextUtils.isEmpty(member.name) ? member.name : member.phone);
         }
         PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener((parent, v, position, id) -> {
-            userId = members.get(position).userId;
-            memberName = names.get(position);
-            tvSetFingerName.setText(memberName);
+        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                userId = members.get(position).userId;
+                memberName = names.get(position);
+                tvSetFingerName.setText(memberName);
+            }
         });
         dialog.showDialog(names);
     }

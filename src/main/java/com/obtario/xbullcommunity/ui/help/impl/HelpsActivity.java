@@ -3,6 +3,7 @@ package com.obtario.xbullcommunity.ui.help.impl;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.RadioButton;
 
 import butterknife.Bind;
@@ -47,7 +48,12 @@ public class HelpsActivity extends BaseActivity {
         for (int i = 0; i < pages.length; i++) {
             list.add(HelpPageFragment.newInstance(pages[i]));
             final int page = i;
-            buttons[i].setOnClickListener(v -> viewPagerHelp.setCurrentItem(page));
+            buttons[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    viewPagerHelp.setCurrentItem(page);
+                }
+            });
         }
         viewPagerHelp.setAdapter(new HelpsPagerAdapter(this, getSupportFragmentManager()));
         viewPagerHelp.addOnPageChangeListener(new HelpsPageChangeListener(this));

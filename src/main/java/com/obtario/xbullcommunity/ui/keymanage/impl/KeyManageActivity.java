@@ -1,7 +1,10 @@
 package com.obtario.xbullcommunity.ui.keymanage.impl;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -39,12 +42,20 @@ public class KeyManageActivity extends BaseActivity implements IKeyManageView {
         setContentView(R.layout.activity_key_manage);
         ButterKnife.bind(this);
         mPresenter = new KeyManagePresenter(this);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mAdapter = new KeyManageAdapter(keyList);
         lvContainer.setAdapter(mAdapter);
-        lvContainer.setOnItemClickListener((parent, view, position, id) -> {
-            KeyManagerBean bean = keyList.get(position);
-            if (bean.type == KeyManagerBean.TYPE_NORMAL) showRemarkDialog(bean);
+        lvContainer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                KeyManagerBean bean = keyList.get(position);
+                if (bean.type == KeyManagerBean.TYPE_NORMAL) showRemarkDialog(bean);
+            }
         });
         mPresenter.getKeyData();
     }
@@ -63,9 +74,12 @@ public class KeyManageActivity extends BaseActivity implements IKeyManageView {
                 .setTitle(R.string.me_key_remark_title)
                 .setView(editText)
                 .setNegativeButton(R.string.me_cancel, null)
-                .setPositiveButton(R.string.me_ok, (dialog, which) -> {
-                    editing = bean;
-                    mPresenter.changeKeyRemark(bean.id, editText.getText().toString().trim());
+                .setPositiveButton(R.string.me_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        editing = bean;
+                        mPresenter.changeKeyRemark(bean.id, editText.getText().toString().trim());
+                    }
                 })
                 .show();
     }

@@ -151,7 +151,12 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             etVerify.setText(verify);
             // 60秒内不能重复获取
             btnGetVerify.setEnabled(false);
-            btnGetVerify.postDelayed(() -> btnGetVerify.setEnabled(true), 60000);
+            btnGetVerify.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    btnGetVerify.setEnabled(true);
+                }
+            }, 60000);
         }
     }
 

@@ -37,10 +37,18 @@ public class ChangePhoneActivity extends BaseActivity implements IMyInfoView {
         setContentView(R.layout.activity_change_phone);
         ButterKnife.bind(this);
         mPresenter = new MyInfoPresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
-        toolbar.getCustomButton().setOnClickListener(v -> {
-            phone = etChangePhonePhone.getText().toString().trim();
-            mPresenter.requestForMyPhone(phone, etChangePhoneVerifyCode.getText().toString().trim());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        toolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                phone = etChangePhonePhone.getText().toString().trim();
+                mPresenter.requestForMyPhone(phone, etChangePhoneVerifyCode.getText().toString().trim());
+            }
         });
     }
 

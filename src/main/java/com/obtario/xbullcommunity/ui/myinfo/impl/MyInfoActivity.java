@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -59,7 +60,12 @@ public class MyInfoActivity extends BaseActivity implements IMyInfoView {
         setContentView(R.layout.activity_my_info);
         ButterKnife.bind(this);
         mPresenter = new MyInfoPresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         Intent intent = getIntent();
         name = value(intent.getStringExtra("name"));
         nickname = value(intent.getStringExtra("nickname"));
@@ -143,9 +149,12 @@ public class MyInfoActivity extends BaseActivity implements IMyInfoView {
     @OnClick(R.id.ll_my_info_sex)
     public void setSex(View view) {
         PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener((parent, v, position, id) -> {
-            newSex = SEX_CODES.get(position);
-            mPresenter.requestForSex(newSex);
+        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                newSex = SEX_CODES.get(position);
+                mPresenter.requestForSex(newSex);
+            }
         });
         dialog.showDialog(Arrays.asList(getResources().getStringArray(R.array.me_sex)));
     }

@@ -1,6 +1,7 @@
 package com.obtario.xbullcommunity.ui.myinfo.impl;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Bind;
@@ -32,8 +33,18 @@ public class SetNameActivity extends BaseActivity implements IMyInfoView {
         ButterKnife.bind(this);
         mPresenter = new MyInfoPresenter(this);
         et_set_name.setText(getIntent().getStringExtra("name"));
-        toolbar.setNavigationOnClickListener(v -> finish());
-        toolbar.getCustomButton().setOnClickListener(v -> mPresenter.requestForName(et_set_name.getText().toString()));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        toolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPresenter.requestForName(et_set_name.getText().toString());
+            }
+        });
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.obtario.xbullcommunity.ui.notice.impl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -48,12 +50,26 @@ public class NoticeActivity extends BaseActivity implements INoticeView {
         setContentView(R.layout.activity_notice);
         ButterKnife.bind(this);
         mPresenter = new NoticePresenter(this);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mAdapter = new NoticeAdapter(this, mList);
         lvContainer.setAdapter(mAdapter);
-        lvContainer.setOnItemClickListener((parent, view, position, id) -> openNotice(mList.get(position)));
-        refreshLayout.setOnRefreshListener(direction ->
-                load(direction == SwipyRefreshLayoutDirection.TOP ? 0 : mList.size()));
+        lvContainer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openNotice(mList.get(position));
+            }
+        });
+        refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                load(direction == SwipyRefreshLayoutDirection.TOP ? 0 : mList.size());
+            }
+        });
         load(0);
     }
 
@@ -102,9 +118,12 @@ public class NoticeActivity extends BaseActivity implements INoticeView {
                 public void onSuccess(String message, Object result) {
                     //已读后重新查询未读数，更新物业页的红点
                     NoticeModel.getInstance().notifyCheckNoticeState();
-                    runOnUiThread(() -> {
-                        bean.state = 2;
-                        mAdapter.notifyDataSetChanged();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            bean.state = 2;
+                            mAdapter.notifyDataSetChanged();
+                        }
                     });
                 }
 

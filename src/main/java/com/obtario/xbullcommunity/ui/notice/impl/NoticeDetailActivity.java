@@ -3,6 +3,7 @@ package com.obtario.xbullcommunity.ui.notice.impl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -40,7 +41,12 @@ public class NoticeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_detail);
         ButterKnife.bind(this);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         Intent intent = getIntent();
         tvTitle.setText(intent.getStringExtra("title"));
         tvType.setText(NoticeAdapter.typeName(this, intent.getIntExtra("type", 0)));

@@ -3,6 +3,7 @@ package com.obtario.xbullcommunity.ui.pay.impl;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -46,7 +47,12 @@ public class PayActivity extends BaseActivity implements IPayView {
         setContentView(R.layout.activity_pay);
         ButterKnife.bind(this);
         mPresenter = new PayPresenter(this);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         tvUserName.setText(DbUtil.getUserName());
         tvCommunity.setText(DbUtil.getCommunityNameById(SpUtil.getCurrentCommunity()));
     }
@@ -68,9 +74,12 @@ public class PayActivity extends BaseActivity implements IPayView {
         if (mDialog == null) {
             mDialog = new PopupDialog(this);
         }
-        mDialog.setOnItemClickListener((parent, view, position, id) -> {
-            SpUtil.setCurrentCommunity(ids.get(position));
-            tvCommunity.setText(names.get(position));
+        mDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                SpUtil.setCurrentCommunity(ids.get(position));
+                tvCommunity.setText(names.get(position));
+            }
         });
         mDialog.showDialog(names);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Bind;
@@ -57,12 +58,26 @@ public class PublishActivity extends BaseActivity implements IPublishView {
         mPresenter = new PublishPresenter(this);
         mType = getIntent().getIntExtra(EXTRA_TYPE, TYPE_WARNING);
         mToolbar.getCustomTitle().setText(mType == TYPE_COMPLAIN ? R.string.publish_complain : R.string.publish_warning);
-        mToolbar.setNavigationOnClickListener(v -> finish());
-        mToolbar.getCustomButton().setOnClickListener(v ->
-                mPresenter.commit(mType, SpUtil.getCurrentCommunity(), etContent.getText().toString(), mPaths));
-        findViewById(R.id.btn_publish_add_image).setOnClickListener(v -> startActivityForResult(
-                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true),
-                REQUEST_PICK_IMAGE));
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mToolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPresenter.commit(mType, SpUtil.getCurrentCommunity(), etContent.getText().toString(), mPaths);
+            }
+        });
+        findViewById(R.id.btn_publish_add_image).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(
+                        new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true),
+                        REQUEST_PICK_IMAGE);
+            }
+        });
     }
 
     @Override
@@ -82,15 +97,21 @@ public class PublishActivity extends BaseActivity implements IPublishView {
         }
         showLoading();
         // 复制成本地文件并压缩，在后台线程进行
-        ThreadUtil.getInstance().executeNewThread(() -> {
-            List<String> files = copyToFiles(uris);
-            List<String> condensed = ImageCondenseUtil.condenseList(files);
-            final List<String> paths = condensed == null ? files : condensed;
-            runOnUiThread(() -> {
-                hideLoading();
-                mPaths.addAll(paths);
-                mContainer.setList(mPaths);
-            });
+        ThreadUtil.getInstance().executeNewThread(new Runnable() {
+            @Override
+            public void run() {
+                List<String> files = copyToFiles(uris);
+                List<String> condensed = ImageCondenseUtil.condenseList(files);
+                final List<String> paths = condensed == null ? files : condensed;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        mPaths.addAll(paths);
+                        mContainer.setList(mPaths);
+                    }
+                });
+            }
         });
     }
 

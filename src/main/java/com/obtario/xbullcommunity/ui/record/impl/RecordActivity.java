@@ -2,6 +2,8 @@ package com.obtario.xbullcommunity.ui.record.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -51,16 +53,28 @@ public class RecordActivity extends BaseActivity implements IRecordView {
         mPresenter = new RecordPresenter(this);
         mAdapter = new RecordAdapter(mRows);
         lvContainer.setAdapter(mAdapter);
-        lvContainer.setOnItemClickListener((parent, view, position, id) -> {
-            RecordBean bean = mRows.get(position);
-            if (bean.type == RecordBean.TYPE_NORMAL) {
-                startActivity(new Intent(this, RecordDetailActivity.class).putExtra("id", bean.id));
+        lvContainer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                RecordBean bean = mRows.get(position);
+                if (bean.type == RecordBean.TYPE_NORMAL) {
+                    startActivity(new Intent(RecordActivity.this, RecordDetailActivity.class).putExtra("id", bean.id));
+                }
             }
         });
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         refreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
-        refreshLayout.setOnRefreshListener(direction ->
-                loadRecord(direction == SwipyRefreshLayoutDirection.TOP ? 0 : mLoaded));
+        refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                loadRecord(direction == SwipyRefreshLayoutDirection.TOP ? 0 : mLoaded);
+            }
+        });
         loadRecord(0);
     }
 

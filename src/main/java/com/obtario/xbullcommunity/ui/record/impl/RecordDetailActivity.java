@@ -43,7 +43,12 @@ public class RecordDetailActivity extends BaseActivity implements IDetailView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_detail);
         ButterKnife.bind(this);
-        customToolbar.setNavigationOnClickListener(v -> finish());
+        customToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mPresenter = new RecordDetailPresenter(this);
         mPresenter.getRecordDetail(getIntent().getStringExtra("id"));
     }

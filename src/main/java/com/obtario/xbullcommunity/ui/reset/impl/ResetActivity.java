@@ -53,8 +53,18 @@ public class ResetActivity extends BaseActivity implements IResetView {
         setContentView(R.layout.activity_reset);
         ButterKnife.bind(this);
         mPresenter = new ResetPresenter(this);
-        mToolbar.setNavigationOnClickListener(v -> finish());
-        mToolbar.getCustomButton().setOnClickListener(v -> onSubmit());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mToolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSubmit();
+            }
+        });
     }
 
     @Override
@@ -86,7 +96,12 @@ public class ResetActivity extends BaseActivity implements IResetView {
         if (success) {
             etVerify.setText(token);
             btnGetVerify.setEnabled(false);
-            btnGetVerify.postDelayed(() -> btnGetVerify.setEnabled(true), 60000);
+            btnGetVerify.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    btnGetVerify.setEnabled(true);
+                }
+            }, 60000);
         }
     }
 

@@ -2,6 +2,7 @@ package com.obtario.xbullcommunity.ui.romemanage.impl;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,8 +72,18 @@ public class AddRomeInfoActivity extends BaseActivity implements IRomeManageView
         mCodePresenter = new MyInfoPresenter(this);
         roomId = SpUtil.getCurrentRoomId();
         tvChangeRomeId.setText(RomeManageActivity.roomName(roomId));
-        toolbar.setNavigationOnClickListener(v -> finish());
-        toolbar.getCustomButton().setOnClickListener(v -> submit());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        toolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
     }
 
     @Override
@@ -105,10 +116,13 @@ public class AddRomeInfoActivity extends BaseActivity implements IRomeManageView
     public void changeRomeType(View view) {
         final List<String> names = Arrays.asList(getResources().getStringArray(R.array.household_types)).subList(1, 5);
         PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener((parent, v, position, id) -> {
-            type = String.valueOf(position + 2);
-            relationship = names.get(position);
-            tvChangeRomeType.setText(relationship);
+        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                type = String.valueOf(position + 2);
+                relationship = names.get(position);
+                tvChangeRomeType.setText(relationship);
+            }
         });
         dialog.showDialog(names);
     }
@@ -123,9 +137,12 @@ public class AddRomeInfoActivity extends BaseActivity implements IRomeManageView
             names.add(room.getBuilding_name() + room.getRoom_name());
         }
         PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener((parent, v, position, id) -> {
-            roomId = rooms.get(position).getRoom_id();
-            tvChangeRomeId.setText(names.get(position));
+        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                roomId = rooms.get(position).getRoom_id();
+                tvChangeRomeId.setText(names.get(position));
+            }
         });
         dialog.showDialog(names);
     }

@@ -3,6 +3,7 @@ package com.obtario.xbullcommunity.ui.romemanage.impl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -63,10 +64,20 @@ public class ChangeRomeInfoActivity extends BaseActivity implements IRomeManageV
         tvChangePhone.setText(data.getStringExtra("phone"));
         tvChangeRomeType.setText(RomeManageActivity.typeName(this, type));
         tvChangeRomeId.setText(RomeManageActivity.roomName(SpUtil.getCurrentRoomId()));
-        toolbar.setNavigationOnClickListener(v -> finish());
-        toolbar.getCustomButton().setOnClickListener(v -> mPresenter.requestRome(data.getStringExtra("roomUserId"),
-                SpUtil.getCurrentRoomId(), type, relationship, etChangeName.getText().toString().trim(),
-                etChangeNickname.getText().toString().trim(), data.getStringExtra("phone")));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        toolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPresenter.requestRome(data.getStringExtra("roomUserId"),
+                        SpUtil.getCurrentRoomId(), type, relationship, etChangeName.getText().toString().trim(),
+                        etChangeNickname.getText().toString().trim(), data.getStringExtra("phone"));
+            }
+        });
     }
 
     @Override
@@ -79,10 +90,13 @@ public class ChangeRomeInfoActivity extends BaseActivity implements IRomeManageV
     public void changeRomeType(View view) {
         final List<String> names = Arrays.asList(getResources().getStringArray(R.array.household_types)).subList(1, 5);
         PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener((parent, v, position, id) -> {
-            type = String.valueOf(position + 2);
-            relationship = names.get(position);
-            tvChangeRomeType.setText(relationship);
+        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                type = String.valueOf(position + 2);
+                relationship = names.get(position);
+                tvChangeRomeType.setText(relationship);
+            }
         });
         dialog.showDialog(names);
     }

@@ -51,7 +51,12 @@ public class RomeInfoActivity extends BaseActivity implements IRomeManageView {
         setContentView(R.layout.activity_rome_info);
         ButterKnife.bind(this);
         mPresenter = new RomeManagePresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         showInfo();
     }
 

@@ -2,6 +2,7 @@ package com.obtario.xbullcommunity.ui.romemanage.impl;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -42,7 +43,12 @@ public class RomeManageActivity extends BaseActivity implements IRomeManageView 
         setContentView(R.layout.activity_rome_manage);
         ButterKnife.bind(this);
         mPresenter = new RomeManagePresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         toolbar.getCustomButton().setOnClickListener(new AddRomeClickListener(this));
         mAdapter = new RomeAdapter(romeList);
         lvRomeManage.setAdapter(mAdapter);

@@ -45,7 +45,12 @@ public class SecretDetailActivity extends BaseActivity implements ISecretDetailV
         tvSetTime = (TextView) findViewById(R.id.tv_secret_detail_set_time);
         tvCount = (TextView) findViewById(R.id.tv_secret_detail_count);
         lvContainer.setAdapter(mAdapter);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mPresenter = new SecretDetailPresenter(this);
         mPresenter.getSecretDetailById(getIntent().getStringExtra("id"));
     }

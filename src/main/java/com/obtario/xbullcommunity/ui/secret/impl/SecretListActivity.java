@@ -2,6 +2,8 @@ package com.obtario.xbullcommunity.ui.secret.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -48,12 +50,25 @@ public class SecretListActivity extends BaseActivity implements ISecretListView 
         mPresenter = new SecretListPresenter(this);
         mAdapter = new SecretListAdapter(mRows);
         lvContainer.setAdapter(mAdapter);
-        lvContainer.setOnItemClickListener((parent, view, position, id) ->
-                startActivity(new Intent(this, SecretDetailActivity.class).putExtra("id", mRows.get(position).id)));
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        lvContainer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(SecretListActivity.this, SecretDetailActivity.class).putExtra("id", mRows.get(position).id));
+            }
+        });
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         refreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
-        refreshLayout.setOnRefreshListener(direction ->
-                loadSecret(direction == SwipyRefreshLayoutDirection.TOP ? 0 : mRows.size()));
+        refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                loadSecret(direction == SwipyRefreshLayoutDirection.TOP ? 0 : mRows.size());
+            }
+        });
         loadSecret(0);
     }
 

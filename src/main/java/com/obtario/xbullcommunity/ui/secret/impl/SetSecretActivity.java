@@ -3,6 +3,7 @@ package com.obtario.xbullcommunity.ui.secret.impl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -46,18 +47,26 @@ public class SetSecretActivity extends BaseActivity implements ISetSecretView {
         rgTimes = (RadioGroup) findViewById(R.id.rg_set_secret_times);
         mAdapter = new ArrayAdapter<>(this, R.layout.item_set_secret_device);
         lvContainer.setAdapter(mAdapter);
-        mToolbar.setNavigationOnClickListener(v -> finish());
-        mToolbar.getCustomButton().setOnClickListener(v -> {
-            List<String> selected = new ArrayList<>();
-            SparseBooleanArray checked = lvContainer.getCheckedItemPositions();
-            for (int i = 0; i < mDeviceIds.size(); i++) {
-                if (checked.get(i)) selected.add(mDeviceIds.get(i));
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
             }
-            // 没选门禁时presenter不发请求，这里只提示
-            if (selected.isEmpty()) {
-                InterActionManager.shortT(R.string.secret_choose_device);
+        });
+        mToolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                List<String> selected = new ArrayList<>();
+                SparseBooleanArray checked = lvContainer.getCheckedItemPositions();
+                for (int i = 0; i < mDeviceIds.size(); i++) {
+                    if (checked.get(i)) selected.add(mDeviceIds.get(i));
+                }
+                // 没选门禁时presenter不发请求，这里只提示
+                if (selected.isEmpty()) {
+                    InterActionManager.shortT(R.string.secret_choose_device);
+                }
+                mPresenter.getSecret(checkedTag(rgTime), checkedTag(rgTimes), selected);
             }
-            mPresenter.getSecret(checkedTag(rgTime), checkedTag(rgTimes), selected);
         });
         mPresenter = new SetSecretPresenter(this);
         mPresenter.getGatewayData();

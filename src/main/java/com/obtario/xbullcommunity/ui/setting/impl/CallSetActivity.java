@@ -3,6 +3,7 @@ package com.obtario.xbullcommunity.ui.setting.impl;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,12 +57,20 @@ public class CallSetActivity extends BaseActivity implements ISettingView, IRome
         setContentView(R.layout.activity_call_set);
         ButterKnife.bind(this);
         mPresenter = new SettingPresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         lvCallSetting.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         lvCallSetting.setAdapter(new ArrayAdapter<>(this, R.layout.item_call_member, names));
-        lvCallSetting.setOnItemClickListener((parent, view, position, id) -> {
-            if (tBtnDoorCall.isChecked()) {
-                requestDoorCall("1", memberIds.get(position));
+        lvCallSetting.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (tBtnDoorCall.isChecked()) {
+                    requestDoorCall("1", memberIds.get(position));
+                }
             }
         });
         mRomePresenter = new RomeManagePresenter(this);

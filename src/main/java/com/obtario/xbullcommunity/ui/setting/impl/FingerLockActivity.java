@@ -1,5 +1,6 @@
 package com.obtario.xbullcommunity.ui.setting.impl;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.InputType;
@@ -50,12 +51,22 @@ public class FingerLockActivity extends BaseActivity implements ISettingView {
         setContentView(R.layout.activity_finger_lock);
         ButterKnife.bind(this);
         mPresenter = new SettingPresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         unlocking = getIntent().getBooleanExtra(EXTRA_UNLOCK, false);
         verifying = unlocking || getIntent().getBooleanExtra(EXTRA_VERIFY, false);
         btnForgetPassword.setVisibility(verifying ? View.VISIBLE : View.GONE);
         tvFingerLock.setText(verifying && !unlocking ? R.string.setting_gesture_old : R.string.setting_gesture_draw);
-        mGestureLockViewGroup.setOnGestureListener(this::onGesture);
+        mGestureLockViewGroup.setOnGestureListener(new GestureLockViewGroup.OnGestureListener() {
+            @Override
+            public void onGestureFinished(String pattern) {
+                onGesture(pattern);
+            }
+        });
     }
 
     @Override
@@ -103,9 +114,12 @@ public class FingerLockActivity extends BaseActivity implements ISettingView {
                 .setTitle(R.string.setting_gesture_forget)
                 .setView(editText)
                 .setNegativeButton(R.string.setting_cancel, null)
-                .setPositiveButton(R.string.setting_ok, (dialog, which) -> {
-                    newPattern = null;
-                    mPresenter.resetGesture("0", CodingUtil.toMD5(editText.getText().toString().trim()));
+                .setPositiveButton(R.string.setting_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        newPattern = null;
+                        mPresenter.resetGesture("0", CodingUtil.toMD5(editText.getText().toString().trim()));
+                    }
                 })
                 .show();
     }

@@ -36,7 +36,12 @@ public class PushSettingActivity extends BaseActivity implements ISettingView {
         setContentView(R.layout.activity_push_setting);
         ButterKnife.bind(this);
         mPresenter = new SettingPresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         UserInfo info = user();
         tBtnPushSetting.setChecked(info != null && "1".equals(info.getMask_send_message_switch()));
     }

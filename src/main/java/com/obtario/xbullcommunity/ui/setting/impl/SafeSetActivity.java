@@ -37,7 +37,12 @@ public class SafeSetActivity extends BaseActivity implements ISettingView {
         setContentView(R.layout.activity_safe_set);
         ButterKnife.bind(this);
         mPresenter = new SettingPresenter(this);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @Override

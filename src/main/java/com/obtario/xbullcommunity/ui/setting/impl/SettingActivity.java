@@ -75,17 +75,23 @@ public class SettingActivity extends BaseActivity {
         LoginModel.getInstance().doLogout(new ICallBack() {
             @Override
             public void onSuccess(String msg, Object data) {
-                runOnUiThread(() -> {
-                    hideLoading();
-                    MyApplication.getInstance().backToLoginActivity();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        MyApplication.getInstance().backToLoginActivity();
+                    }
                 });
             }
 
             @Override
             public void onFailed(final String msg) {
-                runOnUiThread(() -> {
-                    hideLoading();
-                    InterActionManager.shortT(msg);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        InterActionManager.shortT(msg);
+                    }
                 });
             }
         });

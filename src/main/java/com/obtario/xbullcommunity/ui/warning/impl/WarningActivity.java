@@ -3,6 +3,8 @@ package com.obtario.xbullcommunity.ui.warning.impl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -51,19 +53,37 @@ public class WarningActivity extends BaseActivity implements IWarningView {
         mPresenter = new WarningPresenter(this);
         mAdapter = new WarningAdapter(mData);
         lvComplainList.setAdapter(mAdapter);
-        mToolbar.setNavigationOnClickListener(v -> finish());
-        mToolbar.getCustomButton().setOnClickListener(v -> startActivityForResult(new Intent(this, PublishActivity.class)
-                .putExtra(PublishActivity.EXTRA_TYPE, PublishActivity.TYPE_WARNING), REQUEST_PUBLISH));
-        refreshLayout.setOnRefreshListener(direction -> loadData(direction == SwipyRefreshLayoutDirection.TOP));
-        lvComplainList.setOnItemClickListener((parent, view, position, id) -> {
-            WarningBean bean = mData.get(position);
-            Intent intent = new Intent(this, WarningDetailActivity.class);
-            intent.putExtra("id", bean.id);
-            intent.putExtra("content", bean.content);
-            intent.putExtra("time", bean.time);
-            intent.putExtra("images", bean.images);
-            intent.putExtra("state", bean.state);
-            startActivityForResult(intent, REQUEST_DETAIL);
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mToolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(WarningActivity.this, PublishActivity.class)
+                        .putExtra(PublishActivity.EXTRA_TYPE, PublishActivity.TYPE_WARNING), REQUEST_PUBLISH);
+            }
+        });
+        refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                loadData(direction == SwipyRefreshLayoutDirection.TOP);
+            }
+        });
+        lvComplainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                WarningBean bean = mData.get(position);
+                Intent intent = new Intent(WarningActivity.this, WarningDetailActivity.class);
+                intent.putExtra("id", bean.id);
+                intent.putExtra("content", bean.content);
+                intent.putExtra("time", bean.time);
+                intent.putExtra("images", bean.images);
+                intent.putExtra("state", bean.state);
+                startActivityForResult(intent, REQUEST_DETAIL);
+            }
         });
         loadData(true);
     }

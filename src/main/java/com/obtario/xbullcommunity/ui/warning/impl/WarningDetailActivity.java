@@ -50,7 +50,12 @@ public class WarningDetailActivity extends BaseActivity implements IWarningDetai
         setContentView(R.layout.activity_warning_detail);
         ButterKnife.bind(this);
         mPresenter = new WarningDetailPresenter(this);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         id = getIntent().getStringExtra("id");
         tvText.setText(getIntent().getStringExtra("content"));
         tvTime.setText(getIntent().getStringExtra("time"));
