@@ -1,9 +1,7 @@
 package com.obtario.xbullcommunity.ui.cardmanage.impl;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,17 +12,16 @@ import butterknife.OnClick;
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.base.BaseActivity;
 import com.obtario.xbullcommunity.dao.user.Cards;
-import com.obtario.xbullcommunity.ui.PopupDialog;
 import com.obtario.xbullcommunity.ui.cardmanage.ICardManageView;
 import com.obtario.xbullcommunity.ui.romemanage.IRomeManageView;
 import com.obtario.xbullcommunity.ui.romemanage.bean.RomeBean;
+import com.obtario.xbullcommunity.ui.romemanage.impl.RomeManageActivity;
 import com.obtario.xbullcommunity.ui.romemanage.impl.RomeManagePresenter;
 import com.obtario.xbullcommunity.utils.DbUtil;
 import com.obtario.xbullcommunity.utils.InterActionManager;
 import com.obtario.xbullcommunity.utils.SpUtil;
 import com.obtario.xbullcommunity.view.CustomToolbar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,21 +86,13 @@ public class AddCardActivity extends BaseActivity implements ICardManageView, IR
             InterActionManager.shortT(info);
             return;
         }
-        final List<RomeBean> members = new ArrayList<>(romeList);
-        final List<String> names = new ArrayList<>();
-        for (RomeBean member : members) {
-            names.add(!TextUtils.isEmpty(member.nickname) ? member.nickname
-                    : !TextUtils.isEmpty(member.name) ? member.name : member.phone);
-        }
-        PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        RomeManageActivity.pickMember(this, romeList, new RomeManageActivity.OnPickListener<RomeBean>() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                ownerId = members.get(position).userId;
-                tvAddCardOwner.setText(names.get(position));
+            public void onPick(RomeBean member, String name) {
+                ownerId = member.userId;
+                tvAddCardOwner.setText(name);
             }
         });
-        dialog.showDialog(names);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.obtario.xbullcommunity.ui.fingermanage.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import com.obtario.xbullcommunity.ui.fingermanage.IFingerManageView;
 import com.obtario.xbullcommunity.ui.fingermanage.bean.FingerBean;
 import com.obtario.xbullcommunity.ui.romemanage.IRomeManageView;
 import com.obtario.xbullcommunity.ui.romemanage.bean.RomeBean;
+import com.obtario.xbullcommunity.ui.romemanage.impl.RomeManageActivity;
 import com.obtario.xbullcommunity.ui.romemanage.impl.RomeManagePresenter;
 import com.obtario.xbullcommunity.utils.DbUtil;
 import com.obtario.xbullcommunity.utils.InterActionManager;
@@ -103,22 +103,14 @@ public class SetFingerActivity extends BaseActivity implements IFingerManageView
             InterActionManager.shortT(info);
             return;
         }
-        final List<RomeBean> members = new ArrayList<>(romeList);
-        final List<String> names = new ArrayList<>();
-        for (RomeBean member : members) {
-            names.add(!TextUtils.isEmpty(member.nickname) ? member.nickname
-                    : !TextUtils.isEmpty(member.name) ? member.name : member.phone);
-        }
-        PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        RomeManageActivity.pickMember(this, romeList, new RomeManageActivity.OnPickListener<RomeBean>() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                userId = members.get(position).userId;
-                memberName = names.get(position);
+            public void onPick(RomeBean member, String name) {
+                userId = member.userId;
+                memberName = name;
                 tvSetFingerName.setText(memberName);
             }
         });
-        dialog.showDialog(names);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.obtario.xbullcommunity.utils.SpUtil;
 import com.obtario.xbullcommunity.view.CustomToolbar;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -114,17 +113,14 @@ public class AddRomeInfoActivity extends BaseActivity implements IRomeManageView
 
     @OnClick(R.id.rl_change_rome_type)
     public void changeRomeType(View view) {
-        final List<String> names = Arrays.asList(getResources().getStringArray(R.array.household_types)).subList(1, 5);
-        PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        RomeManageActivity.pickType(this, new RomeManageActivity.OnPickListener<String>() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                type = String.valueOf(position + 2);
-                relationship = names.get(position);
+            public void onPick(String item, String name) {
+                type = item;
+                relationship = name;
                 tvChangeRomeType.setText(relationship);
             }
         });
-        dialog.showDialog(names);
     }
 
     /** 可选户主身份的房间 */

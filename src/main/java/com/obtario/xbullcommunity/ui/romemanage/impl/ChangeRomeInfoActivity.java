@@ -3,7 +3,6 @@ package com.obtario.xbullcommunity.ui.romemanage.impl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,14 +13,12 @@ import butterknife.OnClick;
 
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.base.BaseActivity;
-import com.obtario.xbullcommunity.ui.PopupDialog;
 import com.obtario.xbullcommunity.ui.romemanage.IRomeManageView;
 import com.obtario.xbullcommunity.ui.romemanage.bean.RomeBean;
 import com.obtario.xbullcommunity.utils.InterActionManager;
 import com.obtario.xbullcommunity.utils.SpUtil;
 import com.obtario.xbullcommunity.view.CustomToolbar;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -88,17 +85,14 @@ public class ChangeRomeInfoActivity extends BaseActivity implements IRomeManageV
 
     @OnClick(R.id.rl_change_rome_type)
     public void changeRomeType(View view) {
-        final List<String> names = Arrays.asList(getResources().getStringArray(R.array.household_types)).subList(1, 5);
-        PopupDialog dialog = new PopupDialog(this);
-        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        RomeManageActivity.pickType(this, new RomeManageActivity.OnPickListener<String>() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                type = String.valueOf(position + 2);
-                relationship = names.get(position);
+            public void onPick(String item, String name) {
+                type = item;
+                relationship = name;
                 tvChangeRomeType.setText(relationship);
             }
         });
-        dialog.showDialog(names);
     }
 
     @OnClick(R.id.rl_change_rome_id)
