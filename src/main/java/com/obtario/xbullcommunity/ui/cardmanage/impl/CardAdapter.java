@@ -3,10 +3,10 @@ package com.obtario.xbullcommunity.ui.cardmanage.impl;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseListAdapter;
 import com.obtario.xbullcommunity.dao.user.Cards;
 
 import java.util.List;
@@ -14,29 +14,13 @@ import java.util.List;
 /**
  * 门卡列表：持卡人、卡号、状态（"1" 正常，"2" 挂失）
  */
-class CardAdapter extends BaseAdapter {
+class CardAdapter extends BaseListAdapter<Cards> {
 
     static final String NORMAL = "1";
     static final String LOST = "2";
-    private final List<Cards> list;
 
     CardAdapter(List<Cards> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(list);
     }
 
     @Override
@@ -44,7 +28,7 @@ class CardAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false);
         }
-        Cards card = list.get(position);
+        Cards card = getItem(position);
         boolean lost = LOST.equals(card.getStatus());
         ((TextView) convertView.findViewById(R.id.tv_item_card_name)).setText(card.getName());
         ((TextView) convertView.findViewById(R.id.tv_item_card_num)).setText(card.getSerial_number());

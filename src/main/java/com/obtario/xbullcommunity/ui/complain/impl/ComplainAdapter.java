@@ -3,10 +3,10 @@ package com.obtario.xbullcommunity.ui.complain.impl;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseListAdapter;
 import com.obtario.xbullcommunity.ui.complain.bean.ComplainBean;
 
 import java.util.List;
@@ -14,27 +14,10 @@ import java.util.List;
 /**
  * 投诉列表适配器：内容、时间
  */
-public class ComplainAdapter extends BaseAdapter {
-
-    private List<ComplainBean> mData;
+public class ComplainAdapter extends BaseListAdapter<ComplainBean> {
 
     public ComplainAdapter(List<ComplainBean> data) {
-        mData = data;
-    }
-
-    @Override
-    public int getCount() {
-        return mData.size();
-    }
-
-    @Override
-    public ComplainBean getItem(int position) {
-        return mData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(data);
     }
 
     @Override
@@ -42,7 +25,7 @@ public class ComplainAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_complain, parent, false);
         }
-        ComplainBean bean = mData.get(position);
+        ComplainBean bean = getItem(position);
         ((TextView) convertView.findViewById(R.id.tv_item_complain_content)).setText(bean.content);
         ((TextView) convertView.findViewById(R.id.tv_item_complain_time)).setText(bean.time);
         return convertView;

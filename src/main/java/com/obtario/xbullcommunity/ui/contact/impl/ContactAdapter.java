@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseListAdapter;
 import com.obtario.xbullcommunity.ui.contact.bean.ContactBean;
 
 import java.util.List;
@@ -15,29 +15,13 @@ import java.util.List;
 /**
  * 物业联系人列表：姓名、职务、电话
  */
-public class ContactAdapter extends BaseAdapter {
+public class ContactAdapter extends BaseListAdapter<ContactBean> {
 
     private final Context mContext;
-    private final List<ContactBean> mList;
 
     public ContactAdapter(Context context, List<ContactBean> list) {
+        super(list);
         mContext = context;
-        mList = list;
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public ContactBean getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -45,7 +29,7 @@ public class ContactAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_contact, parent, false);
         }
-        ContactBean bean = mList.get(position);
+        ContactBean bean = getItem(position);
         ((TextView) convertView.findViewById(R.id.tv_item_contact_name)).setText(bean.name);
         ((TextView) convertView.findViewById(R.id.tv_item_contact_job)).setText(bean.job);
         ((TextView) convertView.findViewById(R.id.tv_item_contact_phone)).setText(bean.phone);

@@ -3,10 +3,10 @@ package com.obtario.xbullcommunity.ui.fingermanage.impl;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseListAdapter;
 import com.obtario.xbullcommunity.ui.fingermanage.bean.FingerBean;
 
 import java.util.List;
@@ -14,27 +14,10 @@ import java.util.List;
 /**
  * 指纹列表：成员姓名、手机号、门禁编号
  */
-class FingerAdapter extends BaseAdapter {
-
-    private final List<FingerBean> list;
+class FingerAdapter extends BaseListAdapter<FingerBean> {
 
     FingerAdapter(List<FingerBean> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(list);
     }
 
     @Override
@@ -42,7 +25,7 @@ class FingerAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_finger, parent, false);
         }
-        FingerBean bean = list.get(position);
+        FingerBean bean = getItem(position);
         ((TextView) convertView.findViewById(R.id.tv_item_finger_name)).setText(bean.name);
         ((TextView) convertView.findViewById(R.id.tv_item_finger_phone)).setText(bean.phone);
         ((TextView) convertView.findViewById(R.id.tv_item_finger_device)).setText(bean.serialNumber);

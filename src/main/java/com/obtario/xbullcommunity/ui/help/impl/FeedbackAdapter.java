@@ -3,10 +3,10 @@ package com.obtario.xbullcommunity.ui.help.impl;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseListAdapter;
 import com.obtario.xbullcommunity.ui.help.impl.bean.FeedbackBean;
 import com.obtario.xbullcommunity.utils.Utils;
 
@@ -15,27 +15,10 @@ import java.util.List;
 /**
  * 反馈列表：发送人、时间（秒）、接收方和内容
  */
-class FeedbackAdapter extends BaseAdapter {
-
-    private final List<FeedbackBean> list;
+class FeedbackAdapter extends BaseListAdapter<FeedbackBean> {
 
     FeedbackAdapter(List<FeedbackBean> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(list);
     }
 
     @Override
@@ -43,7 +26,7 @@ class FeedbackAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feedback, parent, false);
         }
-        FeedbackBean bean = list.get(position);
+        FeedbackBean bean = getItem(position);
         ((TextView) convertView.findViewById(R.id.tv_item_feedback_name)).setText(
                 parent.getContext().getString(R.string.me_feedback_name, bean.name, bean.sendTo));
         ((TextView) convertView.findViewById(R.id.tv_item_feedback_time)).setText(Utils.getTimeNoSecond(bean.time));

@@ -3,10 +3,10 @@ package com.obtario.xbullcommunity.ui.keymanage.impl;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseListAdapter;
 import com.obtario.xbullcommunity.ui.keymanage.bean.KeyManagerBean;
 
 import java.util.List;
@@ -14,27 +14,10 @@ import java.util.List;
 /**
  * 钥匙列表：小区标题行和钥匙行两种类型
  */
-class KeyManageAdapter extends BaseAdapter {
-
-    private final List<KeyManagerBean> list;
+class KeyManageAdapter extends BaseListAdapter<KeyManagerBean> {
 
     KeyManageAdapter(List<KeyManagerBean> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(list);
     }
 
     @Override
@@ -44,17 +27,17 @@ class KeyManageAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return list.get(position).type;
+        return getItem(position).type;
     }
 
     @Override
     public boolean isEnabled(int position) {
-        return list.get(position).type == KeyManagerBean.TYPE_NORMAL;
+        return getItem(position).type == KeyManagerBean.TYPE_NORMAL;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        KeyManagerBean bean = list.get(position);
+        KeyManagerBean bean = getItem(position);
         boolean title = bean.type == KeyManagerBean.TYPE_TITLE;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext())

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseListAdapter;
 import com.obtario.xbullcommunity.ui.notice.bean.NoticeBean;
 
 import java.util.List;
@@ -15,35 +15,19 @@ import java.util.List;
 /**
  * 公告列表：类型、标题、未读红点、内容摘要、时间
  */
-public class NoticeAdapter extends BaseAdapter {
+public class NoticeAdapter extends BaseListAdapter<NoticeBean> {
 
     private final Context mContext;
-    private final List<NoticeBean> mList;
 
     public NoticeAdapter(Context context, List<NoticeBean> list) {
+        super(list);
         mContext = context;
-        mList = list;
     }
 
     /** 公告类型的文字：1 通知、2 活动，其它为公告 */
     public static String typeName(Context context, int type) {
         String[] names = context.getResources().getStringArray(R.array.array_notice_type);
         return names[type > 0 && type < names.length ? type : 0];
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public NoticeBean getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -56,7 +40,7 @@ public class NoticeAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        NoticeBean bean = mList.get(position);
+        NoticeBean bean = getItem(position);
         holder.tvType.setText(typeName(mContext, bean.type));
         holder.tvTitle.setText(bean.title);
         holder.tvMessage.setText(bean.message);

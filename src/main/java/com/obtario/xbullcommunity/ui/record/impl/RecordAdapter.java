@@ -2,10 +2,10 @@ package com.obtario.xbullcommunity.ui.record.impl;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseListAdapter;
 import com.obtario.xbullcommunity.ui.record.bean.RecordBean;
 import com.obtario.xbullcommunity.utils.Utils;
 
@@ -14,12 +14,10 @@ import java.util.List;
 /**
  * 开锁记录列表：日期标题行 + 记录行
  */
-public class RecordAdapter extends BaseAdapter {
-
-    private List<RecordBean> mList;
+public class RecordAdapter extends BaseListAdapter<RecordBean> {
 
     public RecordAdapter(List<RecordBean> list) {
-        mList = list;
+        super(list);
     }
 
     /** 开锁方式文字：7 手机，1 门卡，2 钥匙 */
@@ -31,38 +29,23 @@ public class RecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public RecordBean getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public int getViewTypeCount() {
         return 2;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mList.get(position).type;
+        return getItem(position).type;
     }
 
     @Override
     public boolean isEnabled(int position) {
-        return mList.get(position).type == RecordBean.TYPE_NORMAL;
+        return getItem(position).type == RecordBean.TYPE_NORMAL;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RecordBean bean = mList.get(position);
+        RecordBean bean = getItem(position);
         if (bean.type == RecordBean.TYPE_TITLE) {
             if (convertView == null) {
                 convertView = View.inflate(parent.getContext(), R.layout.item_record_title, null);

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseListAdapter;
 import com.obtario.xbullcommunity.ui.romemanage.bean.RomeBean;
 
 import java.util.List;
@@ -16,29 +16,13 @@ import java.util.List;
 /**
  * 成员列表：类型标识、姓名（昵称）、手机号、类型
  */
-class RomeAdapter extends BaseAdapter {
+class RomeAdapter extends BaseListAdapter<RomeBean> {
 
     private static final int[] BADGES = {R.drawable.ic_type_owner, R.drawable.ic_type_family,
             R.drawable.ic_type_friend, R.drawable.ic_type_renter, R.drawable.ic_type_other};
-    private final List<RomeBean> list;
 
     RomeAdapter(List<RomeBean> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(list);
     }
 
     @Override
@@ -46,7 +30,7 @@ class RomeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rome, parent, false);
         }
-        RomeBean bean = list.get(position);
+        RomeBean bean = getItem(position);
         int type = RomeManageActivity.typeIndex(bean.type);
         ((ImageView) convertView.findViewById(R.id.iv_item_rome_type)).setImageResource(type < 0 ? 0 : BADGES[type]);
         ((TextView) convertView.findViewById(R.id.tv_item_rome_name)).setText(TextUtils.isEmpty(bean.nickname)

@@ -3,10 +3,10 @@ package com.obtario.xbullcommunity.ui.secret.impl;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
+import com.obtario.xbullcommunity.base.BaseListAdapter;
 import com.obtario.xbullcommunity.ui.secret.bean.ListBean;
 import com.obtario.xbullcommunity.utils.Utils;
 
@@ -15,12 +15,10 @@ import java.util.List;
 /**
  * 钥匙列表：密码、失效时间、状态
  */
-public class SecretListAdapter extends BaseAdapter {
-
-    private List<ListBean> mList;
+public class SecretListAdapter extends BaseListAdapter<ListBean> {
 
     public SecretListAdapter(List<ListBean> list) {
-        mList = list;
+        super(list);
     }
 
     /** 已过期优先，其次按使用次数分已使用/未使用 */
@@ -30,27 +28,12 @@ public class SecretListAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public ListBean getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Context context = parent.getContext();
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_secret_list, null);
         }
-        ListBean bean = mList.get(position);
+        ListBean bean = getItem(position);
         ((TextView) convertView.findViewById(R.id.tv_item_secret_code)).setText(context.getString(R.string.secret_code, bean.value));
         ((TextView) convertView.findViewById(R.id.tv_item_secret_expire))
                 .setText(context.getString(R.string.secret_expire_at, Utils.getTimeNoSecond(bean.expire_at)));
