@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK's client (a device): each start()/requestLocation() reports, on a
-// background thread, one network fix (type 161) for the city in system property location.city (default 深圳市).
+// background thread, one network fix (type 161) for the city in system property location.city (default 深圳市);
+// an empty setting gives a fix without address data (no city).
 package com.baidu.location;
 
 import android.content.Context;
@@ -37,8 +38,8 @@ public class LocationClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                BDLocation location = new BDLocation(BDLocation.TypeNetWorkLocation,
-                        System.getProperty("location.city", "深圳市"));
+                String city = System.getProperty("location.city", "深圳市");
+                BDLocation location = new BDLocation(BDLocation.TypeNetWorkLocation, city.isEmpty() ? null : city);
                 for (BDLocationListener listener : listeners) {
                     listener.onReceiveLocation(location);
                 }

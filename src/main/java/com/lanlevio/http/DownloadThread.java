@@ -19,7 +19,7 @@ public class DownloadThread extends Thread {
 	private String savePath;
 	private MessageListener listener;
 	private String fileId;
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
     public DownloadThread(String url, String savePath, String fileId, MessageListener listener) {
     	stopped = false;
     	this.url = url;

@@ -109,6 +109,8 @@ public final class HttpUtil2 {
 			e.printStackTrace();
 		} catch (IOException e){
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
@@ -206,18 +208,20 @@ public final class HttpUtil2 {
 		}
 
 
-		if (conn.getResponseCode() == 200) {
-			// 获取cookie信息
-			cookie = conn.getHeaderField("set-cookie");
-			is = conn.getInputStream();
-			resultString = readStream(is);
-		}
-
-		if (is != null) {
-			is.close();
-		}
-		if (conn != null) {
-			conn.disconnect();
+		try {
+			if (conn.getResponseCode() == 200) {
+				// 获取cookie信息
+				cookie = conn.getHeaderField("set-cookie");
+				is = conn.getInputStream();
+				resultString = readStream(is);
+			}
+		} finally {
+			if (is != null) {
+				is.close();
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		JSONObject jobj = null;

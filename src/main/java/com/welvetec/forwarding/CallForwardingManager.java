@@ -55,8 +55,8 @@ public final class CallForwardingManager {
 	}
 
 	public final void startListening(Context context, final ProvidersForwardingListener callback) {
-		// This replaces any previous callback. Each call also builds a new state listener when the
-		// phone has a radio.
+		// This replaces any previous callback. On a phone with a radio the first call builds the
+		// state listener; later calls register that same listener again.
 		listener = callback;
 
 		// The TelephonyManager is looked up once and reused. "phone" is the TELEPHONY_SERVICE
@@ -69,7 +69,7 @@ public final class CallForwardingManager {
 		Log.v("FORWARDING_TAG", "1-ON_FORWARDING:" + telephonyManager.getPhoneType() + "      0   " + (telephonyManager.getPhoneType() == 0 ? false : true));
 		// Phone type 0 is PHONE_TYPE_NONE. On such devices no listener is created, so nothing is
 		// registered here or in resumeListening.
-		if (telephonyManager.getPhoneType() != 0) {
+		if (telephonyManager.getPhoneType() != 0 && null == phoneStateListener) {
 			phoneStateListener = new CallForwardingStateListener(this);
 		}
 		if (null != phoneStateListener) {

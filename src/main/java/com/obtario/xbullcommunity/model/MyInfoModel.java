@@ -228,7 +228,6 @@ public class MyInfoModel {
                         e.printStackTrace();
                     }
                 }else{
-                    callBack.onFailed(result.getMessage());
                     try {
                         if(result.isResultValid()){
                             String code = NBSJSONObjectInstrumentation.init(json).getJSONObject("result").getString("verify_code");

@@ -45,7 +45,7 @@ public class NoticeModel {
      * 设置最新的公告状态
      * @param isHasNotice 是否有公告,true有, false没有
      */
-    public void setNewNoticeState(final boolean isHasNotice){
+    public synchronized void setNewNoticeState(final boolean isHasNotice){
         SpUtil.setNoticeRedPoint(isHasNotice);
 
         removeList.clear();
@@ -73,14 +73,14 @@ public class NoticeModel {
     /**
      * 添加监听
      */
-    public void addOnNewNoticeStateChangerListener(OnNewNoticeStateChangerListener listener){
+    public synchronized void addOnNewNoticeStateChangerListener(OnNewNoticeStateChangerListener listener){
         if(!hashList.contains(listener.hashCode())){
             hashList.add(listener.hashCode());
             addOnNewNoticeStateChangerListener(listener, true);
         }
     }
 
-    public void addOnNewNoticeStateChangerListener(OnNewNoticeStateChangerListener listener, boolean getImmediate){
+    public synchronized void addOnNewNoticeStateChangerListener(OnNewNoticeStateChangerListener listener, boolean getImmediate){
         WeakReference<OnNewNoticeStateChangerListener> reference = new WeakReference<OnNewNoticeStateChangerListener>(listener);
         referenceList.add(reference);
 
@@ -91,7 +91,7 @@ public class NoticeModel {
     /**
      * 删除监听
      */
-    public void removeOnNewNoticeStateChangerListener(OnNewNoticeStateChangerListener listener){
+    public synchronized void removeOnNewNoticeStateChangerListener(OnNewNoticeStateChangerListener listener){
         if(listener == null || !hashList.contains(listener.hashCode()))
             return;
 

@@ -149,7 +149,8 @@ public class BaiduLocation {
         if (isSuccess) {
             if (callBack != null) {
                 //只显示城市
-                String city = location.getCity().replace("市", "");
+                // A fix without address data carries no city; it is reported as an empty city.
+                String city = location.getCity() == null ? "" : location.getCity().replace("市", "");
                 String result = ResourceUtils.get().getString(R.string.positioning_success);
                 callBack.onLocationCallBack(result, city);
             }

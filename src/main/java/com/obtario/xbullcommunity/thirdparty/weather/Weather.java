@@ -74,7 +74,7 @@ public class Weather {
                         weatherBean.pm25 = aqiCity.getString("pm25");
                         weatherBean.qlty = aqiCity.getString("qlty");
                         wCallBack.onSuccess(weatherBean);
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         e.printStackTrace();
                         // A later key can be missing after the temperature was already read; such
                         // a partial bean is still reported as a success. Only when nothing was

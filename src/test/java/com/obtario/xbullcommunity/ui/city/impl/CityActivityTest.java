@@ -75,6 +75,14 @@ public class CityActivityTest {
     }
 
     @Test
+    public void fixWithoutACityEndsLocating() throws Exception {
+        System.setProperty("location.city", "");
+        CityActivity activity = Robolectric.buildActivity(CityActivity.class).setup().get();
+        StandIn.waitFor(() -> rows(activity).contains("定位城市"));
+        assertEquals("", rows(activity).get(1));
+    }
+
+    @Test
     public void cityTheServerDoesNotKnowShowsItsMessage() throws Exception {
         System.setProperty("location.city", "拉萨市");
         String region = SpUtil.getLocationCity();

@@ -1,5 +1,7 @@
 package com.obtario.xbullcommunity.ui.myinfo.impl;
 
+import android.os.Looper;
+
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.StandIn;
 import com.obtario.xbullcommunity.dao.user.UserInfo;
@@ -28,6 +30,14 @@ public class ChangePhoneActivityTest {
     public void changingThePhoneNeedsTheIssuedCode() throws Exception {
         StandIn.login();
         ChangePhoneActivity activity = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        // a refused code request is reported once
+        activity.etChangePhonePhone.setText("123");
+        activity.findViewById(R.id.btn_get_verify_code).performClick();
+        StandIn.waitFor(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+
         activity.etChangePhonePhone.setText("13900000009");
         activity.findViewById(R.id.btn_get_verify_code).performClick();
         StandIn.waitFor(() -> activity.etChangePhoneVerifyCode.length() == 6);
