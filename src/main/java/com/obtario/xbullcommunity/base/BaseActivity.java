@@ -63,6 +63,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                     fm.beginTransaction()
                             .add(mProgress, ProgressFragment.class.getName())
                             .commitAllowingStateLoss();
+                // The add is done at once, so a hideLoading right after this finds the dialog.
+                fm.executePendingTransactions();
 
             } catch (Exception e) {
                 e.printStackTrace();

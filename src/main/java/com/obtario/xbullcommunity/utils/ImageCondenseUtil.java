@@ -8,8 +8,8 @@ import android.support.annotation.Nullable;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,11 +51,15 @@ public class ImageCondenseUtil {
                     File file = new File(path,cFile.getName());
                     FileOutputStream fos = new FileOutputStream(file);
                     Bitmap bm = getSmallBitmap(url);
-                    bm.compress(Bitmap.CompressFormat.JPEG, 40, fos);
-                    resultList.add(file.getAbsolutePath());
+                    // A file that does not decode as an image is passed through unchanged.
+                    boolean condensed = bm != null && bm.compress(Bitmap.CompressFormat.JPEG, 40, fos);
+                    fos.close();
+                    resultList.add(condensed ? file.getAbsolutePath() : cFile.getAbsolutePath());
                 }
-            }catch (FileNotFoundException e) {
+            }catch (IOException e) {
                 e.printStackTrace();
+                // The copy could not be written, so the original is kept.
+                resultList.add(new File(url).getAbsolutePath());
             }
         }
         return resultList;

@@ -111,7 +111,7 @@ public class InterActionManager {
             if(resultIntent!=null) {
                 // HomeActivity is placed below the target activity as back stack
                 PendingIntent resultPendingIntent =
-                        PendingIntent.getActivities(context, 0,
+                        PendingIntent.getActivities(context, new Random().nextInt(),
                                 new Intent[]{Intent.makeRestartActivityTask(new ComponentName(context, HomeActivity.class)), resultIntent},
                                 PendingIntent.FLAG_CANCEL_CURRENT);
                 mBuilder.setContentIntent(resultPendingIntent);

@@ -84,12 +84,12 @@ public class VersionUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The response body can be read only once; json is reused for both logging and
-                // parsing.
-                String json = response.body().string();
-                LogUtils.e("json = " + json);
+                VersionInfo versionInfo = new VersionInfo();
                 try{
-                    VersionInfo versionInfo = new VersionInfo();
+                    // The response body can be read only once; json is reused for both logging and
+                    // parsing.
+                    String json = response.body().string();
+                    LogUtils.e("json = " + json);
 
                     JSONTokener jsonTokener = new JSONTokener(json);
                     LogUtils.e("jsonTokener = " + jsonTokener.toString());
@@ -100,11 +100,11 @@ public class VersionUtils {
                     versionInfo.currentVersion = appVersion;
                     versionInfo.serviceVersion = jsonObject.getString("version");
                     versionInfo.updateUrl = jsonObject.getString("appurl");
-                    callBack.onNewVersionInfoReturn(versionInfo);
                 }catch (Exception e){
                     e.printStackTrace();
-                    callBack.onNewVersionInfoReturn(null);
+                    versionInfo = null;
                 }
+                callBack.onNewVersionInfoReturn(versionInfo);
             }
         });
     }

@@ -53,8 +53,8 @@ public class LineListView extends ListView {
 
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LineListView, 0, 0);
-            lineMarginTop = dip2px(a.getDimension(0, 0));
-            lineMarginStart = dip2px(a.getDimension(1, 19));
+            lineMarginTop = (int) a.getDimension(0, lineMarginTop);
+            lineMarginStart = (int) a.getDimension(1, lineMarginStart);
             a.recycle();
         }
     }

@@ -58,11 +58,11 @@ public class TimeSelectRadioGroup extends RadioGroup {
             // 最左 - 第二个
             RadioButton midleft = ((RadioButton) getChildAt(1));
             int px = dip2px(4);
-            midleft.setX(midleft.getX() - px);
+            midleft.setTranslationX(-px);
 
             // 最右 - 倒数第二个
             RadioButton midRight = ((RadioButton) getChildAt(getChildCount() - 2));
-            midRight.setX(midRight.getX() + px);
+            midRight.setTranslationX(px);
         }
     }
 

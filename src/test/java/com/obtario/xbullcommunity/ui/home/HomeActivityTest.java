@@ -1,6 +1,9 @@
 package com.obtario.xbullcommunity.ui.home;
 
 import android.app.Fragment;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -118,6 +121,10 @@ public class HomeActivityTest {
         StandIn.waitFor(() -> property.tvTemperature.getText().toString().matches("\\d+°C"));
         assertSame(unlock, tab(R.id.rb_home_unlock));
         assertTrue(property.isHidden());
+        // shown again once the stored user is gone (logged out meanwhile): the stored city stays
+        DbUtil.getUserDaoSession().getUserInfoDao().deleteAll();
+        tab(R.id.rb_home_property);
+        assertEquals("深圳", property.mToolbar.getCustomDescribe().getText().toString());
     }
 
     @Test
@@ -145,5 +152,12 @@ public class HomeActivityTest {
         assertEquals(View.GONE, home.redPoint.getVisibility());
         push("000002", "{\"sendMessage\":{\"title\":\"停水通知\",\"content\":\"周六停水\"}}");
         assertEquals(View.VISIBLE, home.redPoint.getVisibility());
+        // a second notice leaves the first notification's tap working
+        push("000002", "{\"sendMessage\":{\"title\":\"停电通知\",\"content\":\"周日停电\"}}");
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).size());
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            assertFalse(shadowOf(notification.contentIntent).isCanceled());
+        }
     }
 }

@@ -171,6 +171,11 @@ public class MePresenter extends IMePresenter<IMeView> {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The body is closed here too when the file could not be opened, and the
+                    // view hears of the failure.
+                    ((Response) o).close();
+                    onFailed(e.toString());
+                    return;
                 }
                 postHandler(new Runnable() {
                     @Override

@@ -257,11 +257,10 @@ public class PropertyFragment extends BaseFragment implements IPropertyView {
     }
 
     private void setCityToSpAndGetCityImage(String city){
-        // Assumes at least one stored user, since get(0) throws IndexOutOfBoundsException on an
-        // empty list. Only the first user's region is used for SpUtil, the toolbar, the image and
-        // the weather.
+        // The first stored user's region is used for SpUtil, the toolbar, the image and the
+        // weather; with no stored user (logged out meanwhile) the given city is used.
         List<UserInfo> users = DbUtil.getUserDaoSession().getUserInfoDao().queryBuilder().list();
-        String regionName = users.get(0).getRegion_name();
+        String regionName = users.isEmpty() ? city : users.get(0).getRegion_name();
         SpUtil.setLocationCity(regionName);
         mToolbar.getCustomDescribe().setText(regionName);
         mPresenter.getLocationImage(LocationUtil.getInstance().getCityId(regionName));

@@ -86,6 +86,7 @@ public class UnlockFragment extends BaseFragment implements IUnlockView{
     // 开锁音乐
     private SoundPool soundPool;
     private int musicId;
+    private int streamId;
     private Vibrator vibrator;// 震动器
 
     private UnlockPresenter mPresenter;
@@ -140,6 +141,14 @@ public class UnlockFragment extends BaseFragment implements IUnlockView{
         if(mPopup != null){
             mPopup.hideDialog();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The next onViewCreated makes a new sound pool and notice listener.
+        soundPool.release();
+        UnlockModel.getInstance().removeOnNewNoticeStateChangerListener(mUnlockResultListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -225,10 +234,8 @@ public class UnlockFragment extends BaseFragment implements IUnlockView{
         hsvDoorContainer.removeAllChildView();
 
         if(result != null && result.size() != 0){
-            // Only the single door case changes the count; initFragment sets it to 2.
-            if(result.size()==1){
-                hsvDoorContainer.setPageViewCount(1);
-            }
+            // One door fills a page; more doors show two per page, as initFragment sets.
+            hsvDoorContainer.setPageViewCount(result.size()==1 ? 1 : 2);
             for(String id: result.keySet()){
                 doorMap.put(id, result.get(id));
             }
@@ -351,10 +358,10 @@ public class UnlockFragment extends BaseFragment implements IUnlockView{
                 // 开门操作
                 mPresenter.unlockGateway(v.getTag().toString());
                 // 播放声音,震动
-                soundPool.pause(musicId);
+                soundPool.pause(streamId);
                 // Full volume on both channels, priority 0, no loop, normal rate. Sound and the
                 // 600 ms vibration start right after the request is sent, before any result.
-                soundPool.play(musicId, 1, 1, 0, 0, 1);
+                streamId = soundPool.play(musicId, 1, 1, 0, 0, 1);
                 vibrator.vibrate(600l);
             }
         }

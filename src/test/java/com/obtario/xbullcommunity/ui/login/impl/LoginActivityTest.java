@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.StandIn;
+import com.obtario.xbullcommunity.base.BaseActivity;
 import com.obtario.xbullcommunity.thirdparty.yunba.YunBaPush;
 import com.obtario.xbullcommunity.ui.home.HomeActivity;
 import com.obtario.xbullcommunity.ui.unlock.impl.UnlockFragment;
@@ -104,6 +105,11 @@ public class LoginActivityTest {
         assertNull(confirm(login, StandIn.PHONE, "wrong"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+        // a loading dialog hidden in the same turn it was shown must not stay up
+        login.showLoading();
+        login.hideLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(login.getFragmentManager().findFragmentByTag(BaseActivity.ProgressFragment.class.getName()));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.obtario.xbullcommunity.ui.secret.impl;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.obtario.xbullcommunity.R;
@@ -58,6 +60,18 @@ public class SetSecretActivityTest {
         detail.findViewById(R.id.btn_secret_detail_message).performClick();
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(code.getText().toString().substring(3)));
+    }
+
+    @Test
+    public void timeChoicesKeepTheirPlaceWhenLaidOutAgain() throws Exception {
+        SetSecretActivity activity = openSetSecret();
+        RadioGroup time = (RadioGroup) activity.findViewById(R.id.rg_set_secret_time);
+        float x = time.getChildAt(1).getX();
+        time.requestLayout();
+        time.measure(View.MeasureSpec.makeMeasureSpec(time.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(time.getHeight(), View.MeasureSpec.EXACTLY));
+        time.layout(time.getLeft(), time.getTop(), time.getRight(), time.getBottom());
+        assertEquals(x, time.getChildAt(1).getX(), 0);
     }
 
     @Test
