@@ -320,7 +320,7 @@ def check_sign(p):
             API_KEY)
         fail_if(hashlib.sha1(raw.encode("utf-8")).hexdigest() != sign.lower(), "签名校验失败", "100009")
 
-# ---------------------------------------------------------------- API actions (rows 1-43 of D4.2)
+# ---------------------------------------------------------------- API actions
 ACTIONS = {}
 
 def api(name):
@@ -719,7 +719,7 @@ def report_status(p):
     r["status"] = "2"
     return "报修已完成", None
 
-# ---------------------------------------------------------------- weather (row 45), per city name
+# ---------------------------------------------------------------- weather, per city name
 CONDITIONS = (("100", "晴"), ("101", "多云"), ("104", "阴"), ("300", "阵雨"), ("305", "小雨"), ("502", "霾"))
 
 def weather(city):
