@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 
 public class DownloadThread extends Thread {
 	private String url;
@@ -53,7 +52,7 @@ public class DownloadThread extends Thread {
 	                if (listener != null) {
 						listener.onDownloadAttachedProgress(fileId, savePath,intFilesze, intPercent > 0 ? intPercent : 1);
 					}
-					for (MessageListener listener : (ArrayList<MessageListener>) PacketListeners.getListeners()) {
+					for (MessageListener listener : PacketListeners.getListeners()) {
 						listener.onDownloadAttachedProgress(fileId, savePath, intFilesze, intPercent > 0 ? intPercent : 1);
 					}
 					if (stopped) {
@@ -68,7 +67,7 @@ public class DownloadThread extends Thread {
 					listener.onDownloadAttachedProgress(fileId, savePath, 0, 0);
 					listener.onReceiveUcsMessage(new UcsReason(300230).setMsg(e.toString()),null);
 				}
-				for (MessageListener listener : (ArrayList<MessageListener>) PacketListeners.getListeners()) {
+				for (MessageListener listener : PacketListeners.getListeners()) {
 					listener.onDownloadAttachedProgress(fileId, savePath, 0, 0);
 				}
 				PacketListeners.dispatchReason(new UcsReason(300230).setMsg(e.toString()));
@@ -96,7 +95,7 @@ public class DownloadThread extends Thread {
 					if (listener != null) {
 						listener.onDownloadAttachedProgress(fileId, savePath, intFilesze, intPercent > 0 ? intPercent : 1);
 					}
-					for (MessageListener listener : (ArrayList<MessageListener>) PacketListeners.getListeners()) {
+					for (MessageListener listener : PacketListeners.getListeners()) {
 						listener.onDownloadAttachedProgress(fileId, savePath, intFilesze, intPercent > 0 ? intPercent : 1);
 					}
 				}
