@@ -59,17 +59,16 @@ public final class CallForwardingManager {
 		// state listener; later calls register that same listener again.
 		listener = callback;
 
-		// The TelephonyManager is looked up once and reused. "phone" is the TELEPHONY_SERVICE
-		// name.
+		// The TelephonyManager is looked up once and reused.
 		if (null == telephonyManager) {
 			telephonyManager = (TelephonyManager) context
-					.getSystemService("phone");
+					.getSystemService(Context.TELEPHONY_SERVICE);
 		}
 		
-		Log.v("FORWARDING_TAG", "1-ON_FORWARDING:" + telephonyManager.getPhoneType() + "      0   " + (telephonyManager.getPhoneType() == 0 ? false : true));
+		Log.v("FORWARDING_TAG", "1-ON_FORWARDING:" + telephonyManager.getPhoneType() + "      0   " + (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE ? false : true));
 		// Phone type 0 is PHONE_TYPE_NONE. On such devices no listener is created, so nothing is
 		// registered here or in resumeListening.
-		if (telephonyManager.getPhoneType() != 0 && null == phoneStateListener) {
+		if (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE && null == phoneStateListener) {
 			phoneStateListener = new CallForwardingStateListener(this);
 		}
 		if (null != phoneStateListener) {
@@ -77,7 +76,7 @@ public final class CallForwardingManager {
 					PhoneStateListener.LISTEN_CALL_FORWARDING_INDICATOR);
 		}
 
-		Log.v("FORWARDING_TAG", "2-ON_FORWARDING:" + telephonyManager.getPhoneType() + "      0   " + (telephonyManager.getPhoneType() == 0 ? false : true));
+		Log.v("FORWARDING_TAG", "2-ON_FORWARDING:" + telephonyManager.getPhoneType() + "      0   " + (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE ? false : true));
 	}
 
 	public final void enableForwarding(final Context context,
