@@ -75,15 +75,15 @@ public class CardModel {
                 String json = response.body().string();
                 HttpUtil.JsonResult jsonResult = HttpUtil.getInstance().fromJson(json, null);
                 if (jsonResult.isResultValid()) {
-                    String lastOpenTime = "";
+                    String lastReportLostTime = "";
                     if (type.equals("3")) {
                         try {
-                            lastOpenTime = NBSJSONObjectInstrumentation.init(json).getJSONObject("result").getString("time_last_report_lost");
+                            lastReportLostTime = NBSJSONObjectInstrumentation.init(json).getJSONObject("result").getString("time_last_report_lost");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    callBack.onSuccess(jsonResult.getMessage(), lastOpenTime);
+                    callBack.onSuccess(jsonResult.getMessage(), lastReportLostTime);
                 } else {
                     callBack.onFailed(jsonResult.getMessage());
                 }

@@ -51,9 +51,9 @@ public class ComplainModel {
         HttpUtil.getInstance().postAsync("http://www.community-service.example/community/Home/Index/getComplaintsAndInfo", params, callback);
     }
 
-    public void deleteComplain(String reportId, final ICallBack callBack) {
+    public void deleteComplain(String complainId, final ICallBack callBack) {
         Map<String, String> params = Common.getDefaultParamsWithSid();
-        params.put("id", reportId);
+        params.put("id", complainId);
         Callback callback = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -26,9 +26,9 @@ public class LocationModel {
         return instance;
     }
 
-    public void getLocationImage(String communityId, final ICallBack callBack) {
+    public void getLocationImage(String regionId, final ICallBack callBack) {
         Map<String, String> params = Common.getDefaultParamsWithSid();
-        params.put("region_id", communityId);
+        params.put("region_id", regionId);
         Callback callback = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -127,10 +127,10 @@ public class NoticeModel {
         }
 
         String sCommunity = null;
-        String xCommunity = SpUtil.getCurrentCommunity();
+        String currentCommunity = SpUtil.getCurrentCommunity();
         for (CommunityInfo community : communityInfo) {
-            if(community.getId().equals(xCommunity)){
-                sCommunity = xCommunity;
+            if(community.getId().equals(currentCommunity)){
+                sCommunity = currentCommunity;
                 break;
             }
         }
