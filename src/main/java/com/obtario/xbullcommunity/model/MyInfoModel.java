@@ -37,7 +37,7 @@ public class MyInfoModel {
             @Override
             public void onSuccess(String message, Object result) {
                 JALiYunKeyBean.ResultBean bean = (JALiYunKeyBean.ResultBean) result;
-                List<String> list = getUnloadResultUrlList(bean.AccessKeyId,
+                List<String> list = getUploadResultUrlList(bean.AccessKeyId,
                         bean.AccessKeySecret, bean.SecurityToken, files);
                 if(list == null)//图片上传失败直接上传空字符串
                     uploadUrlToService(null, callback);
@@ -89,7 +89,7 @@ public class MyInfoModel {
         HttpUtil.getInstance().postAsync("http://www.community.example/community/Home/Base/getStsAccount", Common.getDefaultParamsWithSid(), mCallback);
     }
 
-    private List<String> getUnloadResultUrlList(String keyId, String keySecret, String token, List<String> files) {
+    private List<String> getUploadResultUrlList(String keyId, String keySecret, String token, List<String> files) {
         OSS oss = ALiYunOSS.getInstance().getOss(keyId, keySecret, token);
         String bucketName = "xbullcommunity";
         String path = "sendTroubleReportOrComplaint";

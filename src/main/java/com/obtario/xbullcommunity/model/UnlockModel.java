@@ -65,14 +65,14 @@ public class UnlockModel {
         removeList.clear();
     }
 
-    public void addOnNewNoticeStateChangerListener(OnUnlockResultListener listener) {
+    public void addOnUnlockResultListener(OnUnlockResultListener listener) {
         if (!hashList.contains(listener.hashCode())) {
             hashList.add(listener.hashCode());
             referenceList.add(new WeakReference<>(listener));
         }
     }
 
-    public void removeOnNewNoticeStateChangerListener(OnUnlockResultListener listener) {
+    public void removeOnUnlockResultListener(OnUnlockResultListener listener) {
         if (hashList.contains(listener.hashCode())) {
             removeList.clear();
             for (WeakReference<OnUnlockResultListener> reference : referenceList) {

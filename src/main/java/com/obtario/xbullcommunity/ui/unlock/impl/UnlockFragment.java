@@ -147,7 +147,7 @@ public class UnlockFragment extends BaseFragment implements IUnlockView{
     public void onDestroyView() {
         // The next onViewCreated makes a new sound pool and notice listener.
         soundPool.release();
-        UnlockModel.getInstance().removeOnNewNoticeStateChangerListener(mUnlockResultListener);
+        UnlockModel.getInstance().removeOnUnlockResultListener(mUnlockResultListener);
         super.onDestroyView();
     }
 
@@ -156,7 +156,7 @@ public class UnlockFragment extends BaseFragment implements IUnlockView{
         // Removes the notice listener added in initFragment, so it no longer calls into this
         // fragment's views.
         mPresenter.onDetach();
-        UnlockModel.getInstance().removeOnNewNoticeStateChangerListener(mUnlockResultListener);
+        UnlockModel.getInstance().removeOnUnlockResultListener(mUnlockResultListener);
         super.onDetach();
     }
 
@@ -297,7 +297,7 @@ public class UnlockFragment extends BaseFragment implements IUnlockView{
                 isShowRedPoint(isShow);
             }
         };
-        UnlockModel.getInstance().addOnNewNoticeStateChangerListener(mUnlockResultListener);
+        UnlockModel.getInstance().addOnUnlockResultListener(mUnlockResultListener);
     }
 
     /**
