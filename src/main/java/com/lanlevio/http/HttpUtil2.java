@@ -92,11 +92,11 @@ public final class HttpUtil2 {
 			}
 			uploadLength = 0;
 			ProgressMultipartEntity entity = new ProgressMultipartEntity(new UploadProgressWrapper(listener));
-			Iterator key = params.keySet().iterator();
-			while (key.hasNext()){
-				String Key = (String)key.next();
-				for (int i=0;i<((ArrayList<File>)params.get(Key)).size();i++){
-					entity.addPart(Key, new FileBody(((ArrayList<File>)params.get(Key)).get(i)));
+			Iterator keys = params.keySet().iterator();
+			while (keys.hasNext()){
+				String key = (String)keys.next();
+				for (int i=0;i<((ArrayList<File>)params.get(key)).size();i++){
+					entity.addPart(key, new FileBody(((ArrayList<File>)params.get(key)).get(i)));
 				}
 			}
 			uploadLength = entity.getContentLength();
