@@ -53,12 +53,11 @@ public class ALiYunOSS {
         // Each call builds a new client on the Shenzhen endpoint with the given STS temporary
         // credentials; nothing is cached between calls.
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, SecurityToken);
-        OSS oss = new OSSClient(
+        return new OSSClient(
                 mContexts,
                 "http://oss-cn-shenzhen.aliyuncs.com",
                 credentialProvider
         );
-        return oss;
     }
 
     /**
