@@ -1,11 +1,13 @@
 package com.obtario.xbullcommunity.ui.myinfo.impl;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.base.BaseActivity;
 import com.obtario.xbullcommunity.ui.myinfo.IMyInfoView;
@@ -14,7 +16,7 @@ import com.obtario.xbullcommunity.utils.InterActionManager;
 import com.obtario.xbullcommunity.view.CustomToolbar;
 
 /**
- * 设置昵称（不能有匿名类：SetNickNameActivity$1/$2 是单独的文件）
+ * 设置昵称
  */
 public class SetNickNameActivity extends BaseActivity implements IMyInfoView {
 
@@ -32,8 +34,28 @@ public class SetNickNameActivity extends BaseActivity implements IMyInfoView {
         ButterKnife.bind(this);
         mPresenter = new MyInfoPresenter(this);
         etSetNickname.setText(getIntent().getStringExtra("nickname"));
-        toolbar.setNavigationOnClickListener(new SetNickNameActivity$1(this));
-        toolbar.getCustomButton().setOnClickListener(new SetNickNameActivity$2(this));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            /**
+             * Closes the activity. The trace enter and exit calls must stay paired around the handler
+             * body.
+             */
+            @Override
+            public void onClick(View view) {
+                NBSEventTraceEngine.onClickEventEnter(view, this);
+                finish();
+                NBSEventTraceEngine.onClickEventExit();
+            }
+        });
+        toolbar.getCustomButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NBSEventTraceEngine.onClickEventEnter(view, this);
+                // Sends the raw input text to the presenter. Nothing here trims it or checks for an empty
+                // value.
+                mPresenter.requestForNickname(etSetNickname.getText().toString());
+                NBSEventTraceEngine.onClickEventExit();
+            }
+        });
     }
 
     @Override
