@@ -9,12 +9,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.base.BaseActivity;
 import com.obtario.xbullcommunity.view.CustomToolbar;
 
 /**
- * 显示当前手机号，进入更换手机号（不能有匿名类：SetPhoneActivity$1 是单独的文件）
+ * 显示当前手机号，进入更换手机号
  */
 public class SetPhoneActivity extends BaseActivity {
 
@@ -29,7 +30,16 @@ public class SetPhoneActivity extends BaseActivity {
         setContentView(R.layout.activity_set_phone);
         ButterKnife.bind(this);
         tvSetPhonePhone.setText(getIntent().getStringExtra("phone"));
-        toolbar.setNavigationOnClickListener(new SetPhoneActivity$1(this));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NBSEventTraceEngine.onClickEventEnter(view, this);
+                // Calls onBackPressed rather than finish, so any back handling the activity overrides
+                // still runs.
+                onBackPressed();
+                NBSEventTraceEngine.onClickEventExit();
+            }
+        });
     }
 
     @OnClick(R.id.btn_change_phone)
