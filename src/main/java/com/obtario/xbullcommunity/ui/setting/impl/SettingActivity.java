@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.base.BaseActivity;
 import com.obtario.xbullcommunity.base.MyApplication;
@@ -32,7 +33,14 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        toolbar.setNavigationOnClickListener(new SettingBackClickListener(this));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NBSEventTraceEngine.onClickEventEnter(view, this);
+                finish();
+                NBSEventTraceEngine.onClickEventExit();
+            }
+        });
     }
 
     @OnClick(R.id.ll_safe_setting)
