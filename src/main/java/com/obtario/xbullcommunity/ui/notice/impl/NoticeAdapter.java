@@ -55,10 +55,10 @@ public class NoticeAdapter extends BaseListAdapter<NoticeBean> {
         final View vRedPoint;
 
         ViewHolder(View view) {
-            tvType = (TextView) view.findViewById(R.id.tv_item_notice_type);
-            tvTitle = (TextView) view.findViewById(R.id.tv_item_notice_title);
-            tvMessage = (TextView) view.findViewById(R.id.tv_item_notice_message);
-            tvTime = (TextView) view.findViewById(R.id.tv_item_notice_time);
+            tvType = view.findViewById(R.id.tv_item_notice_type);
+            tvTitle = view.findViewById(R.id.tv_item_notice_title);
+            tvMessage = view.findViewById(R.id.tv_item_notice_message);
+            tvTime = view.findViewById(R.id.tv_item_notice_time);
             vRedPoint = view.findViewById(R.id.v_item_notice_red_point);
         }
     }

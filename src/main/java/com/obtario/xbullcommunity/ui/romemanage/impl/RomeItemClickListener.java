@@ -22,7 +22,7 @@ class RomeItemClickListener implements AdapterView.OnItemClickListener {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         Intent intent = new Intent(this.activity, RomeInfoActivity.class);
         // position indexes romeList directly, so the list must show romeList in the same order.
-        RomeBean rome = (RomeBean) this.activity.romeList.get(position);
+        RomeBean rome = this.activity.romeList.get(position);
         intent.putExtra("roomUserId", rome.roomUserId);
         intent.putExtra("type", rome.type);
         intent.putExtra("relationship", rome.relationship);

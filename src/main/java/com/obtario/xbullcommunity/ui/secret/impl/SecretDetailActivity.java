@@ -40,10 +40,10 @@ public class SecretDetailActivity extends BaseActivity implements ISecretDetailV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secret_detail);
         ButterKnife.bind(this);
-        tvCode = (TextView) findViewById(R.id.tv_secret_detail_code);
-        tvTimeout = (TextView) findViewById(R.id.tv_secret_detail_timeout);
-        tvSetTime = (TextView) findViewById(R.id.tv_secret_detail_set_time);
-        tvCount = (TextView) findViewById(R.id.tv_secret_detail_count);
+        tvCode = findViewById(R.id.tv_secret_detail_code);
+        tvTimeout = findViewById(R.id.tv_secret_detail_timeout);
+        tvSetTime = findViewById(R.id.tv_secret_detail_set_time);
+        tvCount = findViewById(R.id.tv_secret_detail_count);
         lvContainer.setAdapter(mAdapter);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class SecretListAdapter extends BaseListAdapter<ListBean> {
         ((TextView) convertView.findViewById(R.id.tv_item_secret_code)).setText(context.getString(R.string.secret_code, bean.value));
         ((TextView) convertView.findViewById(R.id.tv_item_secret_expire))
                 .setText(context.getString(R.string.secret_expire_at, Utils.getTimeNoSecond(bean.expire_at)));
-        TextView tvState = (TextView) convertView.findViewById(R.id.tv_item_secret_state);
+        TextView tvState = convertView.findViewById(R.id.tv_item_secret_state);
         switch (stateOf(bean)) {
             case ListBean.STATE_OVER:
                 tvState.setText(R.string.secret_state_over);

@@ -43,8 +43,8 @@ public class SetSecretActivity extends BaseActivity implements ISetSecretView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_secret);
         ButterKnife.bind(this);
-        rgTime = (RadioGroup) findViewById(R.id.rg_set_secret_time);
-        rgTimes = (RadioGroup) findViewById(R.id.rg_set_secret_times);
+        rgTime = findViewById(R.id.rg_set_secret_time);
+        rgTimes = findViewById(R.id.rg_set_secret_times);
         mAdapter = new ArrayAdapter<>(this, R.layout.item_set_secret_device);
         lvContainer.setAdapter(mAdapter);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -211,7 +211,7 @@ public class UnlockFragment extends BaseFragment implements IUnlockView{
             for(String id: result.keySet()){
                 View pageView = View.inflate(getActivity(), R.layout.item_gate_2, null);
                 // 设置name名
-                TextView tvName = (TextView) pageView.findViewById(R.id.tv_item_gate_name);
+                TextView tvName = pageView.findViewById(R.id.tv_item_gate_name);
                 tvName.setText(result.get(id));
                 // 设置button
                 View ibGate = pageView.findViewById(R.id.ib_item_gate_button);
@@ -242,7 +242,7 @@ public class UnlockFragment extends BaseFragment implements IUnlockView{
             for(String id: result.keySet()){
                 View pageView = View.inflate(getActivity(), R.layout.item_door_2, null);
                 // 设置name名
-                TextView tvName = (TextView) pageView.findViewById(R.id.tv_item_door_name);
+                TextView tvName = pageView.findViewById(R.id.tv_item_door_name);
                 tvName.setText(result.get(id));
                 // 设置button
                 View ibGate = pageView.findViewById(R.id.ib_item_door_button);
