@@ -19,5 +19,5 @@ public abstract class IPublishPresenter<T> extends IBasePresenter<T> {
     /**
      * 发布请求
      */
-    public abstract void commit(int city, String vid, String content, List<String> imgs);
+    public abstract void commit(int type, String communityId, String content, List<String> imgs);
 }

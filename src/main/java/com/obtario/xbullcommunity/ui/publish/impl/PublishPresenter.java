@@ -14,12 +14,12 @@ public class PublishPresenter extends IPublishPresenter<IPublishView> {
     }
 
     @Override
-    public void commit(int city, String vid, String content, List<String> imgs) {
+    public void commit(int type, String communityId, String content, List<String> imgs) {
         // Loading is shown before the request and hidden on both the success and failure paths,
         // always before the result is reported.
         getView().showLoading();
-        // city, vid, content and imgs are passed to the model unchanged.
-        PublishModel.getInstance().commit(city, vid, content, imgs, new ICallBack() {
+        // type, communityId, content and imgs are passed to the model unchanged.
+        PublishModel.getInstance().commit(type, communityId, content, imgs, new ICallBack() {
             @Override
             public void onSuccess(final String msg, Object data) {
                 // The view is only touched inside posted runnables, never directly in the model

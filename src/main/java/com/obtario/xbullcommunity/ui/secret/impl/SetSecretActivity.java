@@ -99,11 +99,10 @@ public class SetSecretActivity extends BaseActivity implements ISetSecretView {
     }
 
     @Override
-    public void onSecretSuccessResult(boolean isSuccess, String message, String price) {
+    public void onSecretSuccessResult(boolean isSuccess, String message, String secretKeyId) {
         InterActionManager.shortT(message);
         if (isSuccess) {
-            // price 实际是新钥匙的 secret_key_id
-            startActivity(new Intent(this, SecretDetailActivity.class).putExtra("id", price));
+            startActivity(new Intent(this, SecretDetailActivity.class).putExtra("id", secretKeyId));
             finish();
         }
     }

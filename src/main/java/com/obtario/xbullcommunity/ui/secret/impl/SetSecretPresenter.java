@@ -82,7 +82,7 @@ public class SetSecretPresenter extends ISetSecretPresenter<ISetSecretView> {
                 available_time, stringBuilder.toString(), new ICallBack() {
                     @Override
                     public void onSuccess(final String message, final Object object) {
-                        // A non-null object is passed to the view as the price via toString. A
+                        // A non-null object is passed to the view as the new key id via toString. A
                         // null object is reported as a failure but keeps the server message.
                         if (object != null){
                             postHandler(new Runnable() {

@@ -11,8 +11,8 @@ import com.obtario.xbullcommunity.ui.warning.IWarningDetailView;
  */
 public class WarningDetailPresenter extends IWarningDetailPresenter<IWarningDetailView> {
 
-	public WarningDetailPresenter(IWarningDetailView complainDetailView) {
-		super(complainDetailView);
+	public WarningDetailPresenter(IWarningDetailView warningDetailView) {
+		super(warningDetailView);
 	}
 
 	@Override
