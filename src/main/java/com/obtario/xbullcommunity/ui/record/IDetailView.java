@@ -11,5 +11,5 @@ public interface IDetailView extends IBaseView {
     /**
      * 通行记录详情结果
      */
-    void onDetailResult(boolean success, String msg, RecordDetailBean mBean);
+    void onDetailResult(boolean success, String msg, RecordDetailBean bean);
 }

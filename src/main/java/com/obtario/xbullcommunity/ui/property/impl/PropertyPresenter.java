@@ -66,10 +66,10 @@ public class PropertyPresenter extends IPropertyPresenter<IPropertyView> {
 
     @Override
     public void getWeatherBean(final String city) {
-        String s = city;
+        String cityName = city;
         // Only null falls back to "广州". An empty string is passed to Weather unchanged.
-        if (city == null) s = "广州";
-        Weather.getInstance().getWeather(s, new Weather.WeatherCallBack() {
+        if (city == null) cityName = "广州";
+        Weather.getInstance().getWeather(cityName, new Weather.WeatherCallBack() {
             @Override
             public void onSuccess(final Weather.WeatherBean weatherBean) {
                 // Appends the unit to tmp, so "25" becomes "25°C", and a null tmp becomes "null°C"

@@ -60,19 +60,19 @@ public class RecordDetailActivity extends BaseActivity implements IDetailView {
     }
 
     @Override
-    public void onDetailResult(boolean success, String msg, RecordDetailBean mBean) {
+    public void onDetailResult(boolean success, String msg, RecordDetailBean bean) {
         if (!success) {
             InterActionManager.shortT(msg);
             return;
         }
-        tvName.setText(mBean.name + "  " + mBean.deviceName);
-        tvTime.setText(Utils.getTime(mBean.time));
-        tvType.setText(RecordAdapter.typeName(mBean.openType));
-        if (TextUtils.isEmpty(mBean.photo)) {
+        tvName.setText(bean.name + "  " + bean.deviceName);
+        tvTime.setText(Utils.getTime(bean.time));
+        tvType.setText(RecordAdapter.typeName(bean.openType));
+        if (TextUtils.isEmpty(bean.photo)) {
             tvPhoto.setText(R.string.record_no_photo);
             ivPhoto.setVisibility(View.GONE);
         } else {
-            Glide.with(this).load(mBean.photo).into(ivPhoto);
+            Glide.with(this).load(bean.photo).into(ivPhoto);
         }
     }
 }

@@ -27,13 +27,13 @@ public class RecordDetailPresenter extends IDetailPresenter<IDetailView> {
                     final JRecordDetailBean.ResultBean rb = ((JRecordDetailBean) data).result;
                     // Fields are copied in constructor order; see RecordDetailBean for the
                     // mapping.
-                    final RecordDetailBean mBean = new RecordDetailBean(rb.user_id,rb.user_name
+                    final RecordDetailBean bean = new RecordDetailBean(rb.user_id,rb.user_name
                             ,rb.time,rb.open_type,rb.secret_key,rb.device_name,rb.photo);
                     postHandler(new Runnable() {
                         @Override
                         public void run() {
                             getView().hideLoading();
-                            getView().onDetailResult(true, msg, mBean);
+                            getView().onDetailResult(true, msg, bean);
                         }
                     });
                 } else {

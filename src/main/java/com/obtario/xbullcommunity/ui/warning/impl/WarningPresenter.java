@@ -41,16 +41,16 @@ public class WarningPresenter extends IWarningPresenter<IWarningView> {
 				// a server time of "60" becomes 60000 ms, shown as 1970-01-01, two tabs, 00:01 in
 				// UTC.
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd\t\tHH:mm", Locale.getDefault());
-				String[] ss;
+				String[] images;
 				for (JWarningBean.ListBean listBean : resultBean.list) {
-					ss = null;
+					images = null;
 					// Only a value containing a dot is split on commas; any other value leaves
 					// images null.
 					if (listBean.imgs.contains(".")) {
-						ss = listBean.imgs.split(",");
+						images = listBean.imgs.split(",");
 					}
 					// the server time is in seconds
-					data.add(new WarningBean(listBean.id, listBean.content, simpleDateFormat.format(Long.parseLong(listBean.time) * 1000L), ss,
+					data.add(new WarningBean(listBean.id, listBean.content, simpleDateFormat.format(Long.parseLong(listBean.time) * 1000L), images,
 										Integer.valueOf(listBean.status)));
 				}
 				// The list is fully built before posting, so the view receives it in one piece.
