@@ -245,9 +245,9 @@ public class UnlockFragment extends BaseFragment implements IUnlockView{
                 TextView tvName = pageView.findViewById(R.id.tv_item_door_name);
                 tvName.setText(result.get(id));
                 // 设置button
-                View ibGate = pageView.findViewById(R.id.ib_item_door_button);
-                ibGate.setTag(id);
-                ibGate.setOnClickListener(mClickListener);
+                View ibDoor = pageView.findViewById(R.id.ib_item_door_button);
+                ibDoor.setTag(id);
+                ibDoor.setOnClickListener(mClickListener);
 
                 hsvDoorContainer.addChildView(pageView);
             }
