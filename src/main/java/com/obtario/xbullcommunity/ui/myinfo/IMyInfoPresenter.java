@@ -13,7 +13,7 @@ public abstract class IMyInfoPresenter<T> extends IBasePresenter<T> {
         super(t);
     }
 
-    public abstract void upLoadPic(List<String> objects);
+    public abstract void upLoadPic(List<String> files);
 
     public abstract void requestForName(String content);
 

@@ -21,9 +21,9 @@ public class MyInfoPresenter extends IMyInfoPresenter<IMyInfoView> {
     }
 
     @Override
-    public void upLoadPic(List<String> objects) {
+    public void upLoadPic(List<String> files) {
         getView().showLoading();
-        MyInfoModel.getInstance().upLoadPic(objects, new ICallBack() {
+        MyInfoModel.getInstance().upLoadPic(files, new ICallBack() {
             @Override
             public void onSuccess(final String message, final Object result) {
                 postHandler(new Runnable() {
