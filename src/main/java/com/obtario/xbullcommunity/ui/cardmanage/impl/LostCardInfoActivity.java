@@ -1,12 +1,14 @@
 package com.obtario.xbullcommunity.ui.cardmanage.impl;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.base.BaseActivity;
 import com.obtario.xbullcommunity.dao.user.Cards;
@@ -46,7 +48,16 @@ public class LostCardInfoActivity extends BaseActivity implements ICardManageVie
         tvLostCardName.setText(getIntent().getStringExtra("name"));
         tvLostCardId.setText(serial);
         tvLostCardTime.setText(time == null || !time.matches("\\d+") ? "" : Utils.getTimeNoSecond(time));
-        toolbar.setNavigationOnClickListener(new LostCardInfoActivity$1(this));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Enter and exit calls bracket the click so the trace engine records finish() inside it.
+                NBSEventTraceEngine.onClickEventEnter(view, this);
+
+                finish();
+                NBSEventTraceEngine.onClickEventExit();
+            }
+        });
     }
 
     @Override
