@@ -18,6 +18,6 @@ public abstract class ICardManagePresenter<T> extends IBasePresenter<T> {
      */
     public abstract void requestCard(String type, String cardUserId);
 
-    public abstract void requestCard(String property_update, String cardNo, String name);
+    public abstract void requestCard(String type, String cardNo, String userId);
 
 }

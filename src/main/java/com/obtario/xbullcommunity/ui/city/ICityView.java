@@ -9,10 +9,10 @@ public interface ICityView extends IBaseView {
     void onGetLocationResult(boolean flag, String info, String address);
 
     /**
-     * Provinces and cities arrive as two separate lists in one callback, together with a success
+     * All cities and hot cities arrive as two lists in one callback, together with a success
      * flag.
      */
-    void onCityDataResult(boolean flag, List<CityBean> provinces, List<CityBean> cityBeans);
+    void onCityDataResult(boolean flag, List<CityBean> cities, List<CityBean> hotCities);
 
     void onSetRegionResult(boolean flag, String msg);
 }

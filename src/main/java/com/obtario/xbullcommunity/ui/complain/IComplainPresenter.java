@@ -9,7 +9,7 @@ public abstract class IComplainPresenter<T> extends IBasePresenter<T> {
     }
 
     /**
-     * Requests one page of complaints. pageIndex and pageCount pass straight to the model.
+     * Requests one page of complaints. start (a row offset) and count pass straight to the model.
      */
-    public abstract void getComplainData(String baseCodeId, int pageIndex, int pageCount);
+    public abstract void getComplainData(String communityId, int start, int count);
 }

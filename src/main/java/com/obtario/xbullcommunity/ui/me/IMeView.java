@@ -11,5 +11,5 @@ import java.util.Map;
 public interface IMeView extends IBaseView {
     void onUserResult(Map<String,String> usermap);
     void onDialogShow(List<Map<String,String>> addressList);
-    void onHeaderPicResult(boolean isSuccess, String filePath);
+    void onHeaderPicResult(boolean isSuccess, String message);
 }

@@ -44,20 +44,20 @@ public class CardManagePresenter extends ICardManagePresenter<ICardManageView> {
     }
 
     @Override
-    public void requestCard(String type, final String cardNo, final String name) {
+    public void requestCard(String type, final String cardNo, final String userId) {
         // Each showLoading is matched by a posted hideLoading on both the success and the failure
         // path.
         getView().showLoading();
-        CardModel.getInstance().requestCard(type, cardNo, name, new ICallBack() {
+        CardModel.getInstance().requestCard(type, cardNo, userId, new ICallBack() {
             @Override
-            public void onSuccess(String success, Object object) {
+            public void onSuccess(String message, Object object) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
 
                         getView().hideLoading();
                         // The success payload is the new card's card_room_user_id
-                        getView().onRequestResultLost(success, (String) object);
+                        getView().onRequestResultLost(message, (String) object);
                     }
                 });
             }
@@ -81,7 +81,7 @@ public class CardManagePresenter extends ICardManagePresenter<ICardManageView> {
         getView().showLoading();
         CardModel.getInstance().requestCard(type, cardUserId, new ICallBack() {
             @Override
-            public void onSuccess(String success, final Object object) {
+            public void onSuccess(String message, final Object object) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
@@ -89,9 +89,9 @@ public class CardManagePresenter extends ICardManagePresenter<ICardManageView> {
                         // A type "3" success must carry a String payload, which goes to
                         // onRequestResultLost; any other payload type fails the cast.
                         if (type.equals("3")) {
-                            getView().onRequestResultLost(success,(String)object);
+                            getView().onRequestResultLost(message,(String)object);
                         } else {
-                            getView().onRequestResult(true, success);
+                            getView().onRequestResult(true, message);
                         }
 
                     }

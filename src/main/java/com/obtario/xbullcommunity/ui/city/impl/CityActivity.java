@@ -115,10 +115,10 @@ public class CityActivity extends BaseActivity implements ICityView {
     }
 
     @Override
-    public void onCityDataResult(boolean flag, List<CityBean> provinces, List<CityBean> cityBeans) {
+    public void onCityDataResult(boolean flag, List<CityBean> cities, List<CityBean> hotCities) {
         //presenter传入的第二个参数是全部城市，第三个是热门城市
-        mCities = provinces;
-        mHotCities = cityBeans;
+        mCities = cities;
+        mHotCities = hotCities;
         showCities();
     }
 

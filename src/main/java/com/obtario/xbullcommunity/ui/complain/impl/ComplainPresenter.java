@@ -20,9 +20,9 @@ public class ComplainPresenter extends IComplainPresenter<IComplainView> {
      * Loads one page of complaints and turns each entry into a ComplainBean for the view.
      */
     @Override
-    public void getComplainData(String baseCodeId, int pageIndex, int pageCount) {
+    public void getComplainData(String communityId, int start, int count) {
         getView().showLoading();
-        ComplainModel.getInstance().getComplainData(baseCodeId, pageIndex, pageCount, new ICallBack() {
+        ComplainModel.getInstance().getComplainData(communityId, start, count, new ICallBack() {
 
 
             @Override

@@ -307,9 +307,9 @@ public class MeFragment extends BaseFragment implements IMeView {
 
 
     @Override
-    public void onHeaderPicResult(boolean isSuccess, String filePath) {
+    public void onHeaderPicResult(boolean isSuccess, String message) {
         // On failure the current header image stays. The image is always read from tempFile;
-        // filePath is not used.
+        // message is not used.
         if (isSuccess) {
             try {
                 FileInputStream fis = new FileInputStream(tempFile);
