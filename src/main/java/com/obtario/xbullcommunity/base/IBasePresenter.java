@@ -26,15 +26,15 @@ public abstract class IBasePresenter<T> {
         view = null;
     }
 
-    public void postHandler(Runnable mRunnable) {
+    public void postHandler(Runnable runnable) {
         if (null != mHandler) {
-            mHandler.post(mRunnable);
+            mHandler.post(runnable);
         }
     }
 
-    public void postHandlerDelayed(Runnable mRunnable, long mLong) {
+    public void postHandlerDelayed(Runnable runnable, long delayMillis) {
         if (null != mHandler) {
-            mHandler.postDelayed(mRunnable, mLong);
+            mHandler.postDelayed(runnable, delayMillis);
         }
     }
 }

@@ -50,28 +50,28 @@ public class PushReceiver extends BroadcastReceiver {
                 case "000002":
                     HttpUtil.JsonResult<JPushNoticeBean> noticeJsonResult = HttpUtil.getInstance().fromJson(message,
                             JPushNoticeBean.class, false);
-                    Intent intent1 = new Intent(context, NoticeActivity.class);
+                    Intent noticeIntent = new Intent(context, NoticeActivity.class);
                     //通知广播接收器，有新的通知信息，需要进行红点提示
                     NoticeModel.getInstance().setNewNoticeState(true);
                     InterActionManager.showNotification(context, noticeJsonResult.getMessage(),
-                            noticeJsonResult.getResult().result.sendMessage.title, intent1);
+                            noticeJsonResult.getResult().result.sendMessage.title, noticeIntent);
                     break;
                 //在其他地方登陆通知
                 case "000005":
-                    Intent intent2 = new Intent(context, LoginActivity.class);
+                    Intent reLoginIntent = new Intent(context, LoginActivity.class);
                     // Only the other-device login case carries the "ReLogin" extra. The
                     // token-expiry case below sends no extra.
-                    intent2.putExtra("ReLogin", true);
+                    reLoginIntent.putExtra("ReLogin", true);
                     InterActionManager.showNotification(context, context.getString(R.string.app_name),
-                            nativeJsonResult.getMessage(), intent2);
+                            nativeJsonResult.getMessage(), reLoginIntent);
                     break;
                 //Token失效通知
                 case "000006":
                     // Unlike 000005, this case returns to the login screen at once instead of
                     // waiting for the notification to be tapped.
-                    Intent intent3 = new Intent(context, LoginActivity.class);
+                    Intent loginIntent = new Intent(context, LoginActivity.class);
                     InterActionManager.showNotification(context, context.getString(R.string.app_name),
-                            nativeJsonResult.getMessage(), intent3);
+                            nativeJsonResult.getMessage(), loginIntent);
                     //直接回到登陆界面
                     MyApplication.getInstance().backToLoginActivity();
                     break;

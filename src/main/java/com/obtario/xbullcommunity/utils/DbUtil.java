@@ -267,11 +267,11 @@ public class DbUtil {
         List<CommunityInfo> communityInfo = session.getCommunityInfoDao().loadAll();
         UserTypeDao dao = session.getUserTypeDao();
         for (CommunityInfo info : communityInfo) {
-            List<UserType> info1 = dao.queryBuilder().where(UserTypeDao.Properties.Community_id.eq(info.getId())).list();
-            String room_name = info.getName();
-            for (UserType info2 : info1) {
-                communityInfoMap.put(info.getId(), new String[]{info2.getBuilding_id(),
-                        info2.getRoom_id(), room_name + info2.getBuilding_name() + info2.getRoom_name()});
+            List<UserType> userTypes = dao.queryBuilder().where(UserTypeDao.Properties.Community_id.eq(info.getId())).list();
+            String community_name = info.getName();
+            for (UserType userType : userTypes) {
+                communityInfoMap.put(info.getId(), new String[]{userType.getBuilding_id(),
+                        userType.getRoom_id(), community_name + userType.getBuilding_name() + userType.getRoom_name()});
             }
         }
         return communityInfoMap;

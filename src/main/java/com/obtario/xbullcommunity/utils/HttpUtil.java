@@ -58,9 +58,9 @@ public class HttpUtil {
 
     /**
      * 解析后台的JSON信封 {"code","message","result"}；cls为null时只解析信封
-     * flag为false时用于推送消息：推送的事件码不是成功码，结果照样解析
+     * requireSuccess为false时用于推送消息：推送的事件码不是成功码，结果照样解析
      */
-    public <T> JsonResult<T> fromJson(String json, Class<T> cls, boolean flag) {
+    public <T> JsonResult<T> fromJson(String json, Class<T> cls, boolean requireSuccess) {
         JsonResult<T> jsonResult = new JsonResult<>();
         boolean parseError = false;
         try {
@@ -68,7 +68,7 @@ public class HttpUtil {
             if (envelope != null) {
                 jsonResult.code = envelope.code;
                 jsonResult.message = envelope.message;
-                if (cls != null && (!flag || CODE_SUCCESS.equals(envelope.code))) {
+                if (cls != null && (!requireSuccess || CODE_SUCCESS.equals(envelope.code))) {
                     jsonResult.result = gson.fromJson(json, cls);
                 }
             }

@@ -97,8 +97,8 @@ public class ImageCondenseUtil {
         if (!file.exists())return false;
         // Stops at the first file that cannot be deleted and returns false. Subfolders are not
         // entered.
-        for (File i:file.listFiles()) {
-            if (!i.delete())return false;
+        for (File tempFile:file.listFiles()) {
+            if (!tempFile.delete())return false;
         }
  
        return true;

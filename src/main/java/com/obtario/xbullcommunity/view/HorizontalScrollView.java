@@ -175,14 +175,14 @@ public class HorizontalScrollView extends android.widget.HorizontalScrollView {
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             // Positive means the finger moved toward smaller x. curScroll is the index of the
             // leftmost child that is at least partly visible.
-            float action = e1.getX() - e2.getX();
+            float distanceX = e1.getX() - e2.getX();
             int curScroll = getScrollX();
             curScroll = curScroll/mChildWidth;
 
-            if (action > 0){//向右滑动
+            if (distanceX > 0){//向右滑动
                 // A long or fast move goes to the next child; a short, slow one returns to the
                 // current one.
-                if (action > FLING_MIN_DISTANCE ||
+                if (distanceX > FLING_MIN_DISTANCE ||
                         Math.abs(velocityX) > FLING_MIN_VELOCITY){//快速滑动
                     smoothScrollTo(mChildWidth * (curScroll+1), 0);
                 }else{
@@ -191,7 +191,7 @@ public class HorizontalScrollView extends android.widget.HorizontalScrollView {
             }else{
                 // In the other direction the roles swap. A long or fast move settles on the partly
                 // visible child on the left; a short one goes back to the one on its right.
-                if (Math.abs(action) > FLING_MIN_DISTANCE ||
+                if (Math.abs(distanceX) > FLING_MIN_DISTANCE ||
                         Math.abs(velocityX) > FLING_MIN_VELOCITY){
                     smoothScrollTo(mChildWidth * (curScroll), 0);
                 }else{

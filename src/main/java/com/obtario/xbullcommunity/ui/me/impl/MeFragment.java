@@ -69,7 +69,7 @@ public class MeFragment extends BaseFragment implements IMeView {
      * Cleared after the first getHeaderPic call, so later user results in this fragment instance
      * never request the picture again.
      */
-    private boolean bool = true;
+    private boolean fetchHeaderPic = true;
 
     @Bind(R.id.toolbar_me_fragment)
     public CustomToolbar toolbar;
@@ -191,9 +191,9 @@ public class MeFragment extends BaseFragment implements IMeView {
         tvMeFragmentAddress.setText(str_address);
         if (!avatar.equals("")) {
             // fetch the header picture only once
-            while (bool) {
+            while (fetchHeaderPic) {
                 mPresenter.getHeaderPic(avatar);
-                bool = false;
+                fetchHeaderPic = false;
             }
             // Shows whatever tempFile holds now; a picture delivered later is shown by
             // onHeaderPicResult. A missing file ends in the catch and the header stays as it was.
