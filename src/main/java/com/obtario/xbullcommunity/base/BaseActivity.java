@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     public void setNoneDataBackground(boolean isShow) {
-        ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentView = findViewById(android.R.id.content);
         // The first child of android.R.id.content is the view given to setContentView. Before
         // that, nothing changes.
         if (null != contentView && contentView.getChildCount() > 0) {

@@ -2,7 +2,6 @@ package com.obtario.xbullcommunity.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.obtario.xbullcommunity.R;
 import com.obtario.xbullcommunity.base.BaseActivity;
@@ -17,8 +16,8 @@ public class VideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        YunZhiXun.getInstance().initActivity(this, (LinearLayout) findViewById(R.id.ll_video_remote),
-                (LinearLayout) findViewById(R.id.ll_video_local));
+        YunZhiXun.getInstance().initActivity(this, findViewById(R.id.ll_video_remote),
+                findViewById(R.id.ll_video_local));
         HangUpClickListener hangUp = new HangUpClickListener(this);
         findViewById(R.id.btn_video_hang_up).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ class CardAdapter extends BaseListAdapter<Cards> {
         boolean lost = LOST.equals(card.getStatus());
         ((TextView) convertView.findViewById(R.id.tv_item_card_name)).setText(card.getName());
         ((TextView) convertView.findViewById(R.id.tv_item_card_num)).setText(card.getSerial_number());
-        TextView status = (TextView) convertView.findViewById(R.id.tv_item_card_status);
+        TextView status = convertView.findViewById(R.id.tv_item_card_status);
         status.setText(lost ? R.string.household_card_lost : R.string.household_card_normal);
         status.setTextColor(parent.getResources().getColor(lost ? R.color.household_card_lost : R.color.household_card_normal));
         return convertView;

@@ -17,8 +17,7 @@ class HelpsPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public Fragment getItem(int position) {
-    // Each entry must be a Fragment, or this cast throws ClassCastException.
-    return ((Fragment) activity.list.get(position));
+    return activity.list.get(position);
   }
 
   @Override

@@ -45,7 +45,7 @@ class KeyManageAdapter extends BaseListAdapter<KeyManagerBean> {
         }
         ((TextView) convertView.findViewById(R.id.tv_item_key_name)).setText(bean.name);
         if (!title) {
-            TextView nick = (TextView) convertView.findViewById(R.id.tv_item_key_nick);
+            TextView nick = convertView.findViewById(R.id.tv_item_key_nick);
             boolean none = bean.nick == null || bean.nick.equals("");
             nick.setText(none ? parent.getContext().getString(R.string.me_key_no_remark) : bean.nick);
         }
