@@ -418,14 +418,14 @@ public class DbUtil {
         UserInfoDao userInfoDao=getUserDaoSession().getUserInfoDao();
         List<UserInfo> userInfo=userInfoDao.queryBuilder().where(UserInfoDao.Properties.Id.eq(user_id)).list();
         if(userInfo.size()==0) return;
-        UserInfo userInfo1=userInfo.get(0);
+        UserInfo user=userInfo.get(0);
         switch (type){
-            case "2":userInfo1.setName(info);break;
-            case "3":userInfo1.setNickname(info);break;
-            case "4":userInfo1.setPhone(info);break;
-            case "5":userInfo1.setSex(info);break;
+            case "2":user.setName(info);break;
+            case "3":user.setNickname(info);break;
+            case "4":user.setPhone(info);break;
+            case "5":user.setSex(info);break;
         }
-        userInfoDao.update(userInfo1);
+        userInfoDao.update(user);
 
     }
 }

@@ -26,7 +26,7 @@ public class FingerManagePresenter extends IFingerManagePresenter<IFingerManageV
         getView().showLoading();
         FingerModel.getInstance().getFingerList(new ICallBack() {
             @Override
-            public void onSuccess(final String message, final Object o) {
+            public void onSuccess(final String message, final Object result) {
                 // Parsing runs inside a posted runnable, and results are posted again from there,
                 // so the view callback runs one post later.
                 postHandler(new Runnable() {
@@ -34,7 +34,7 @@ public class FingerManagePresenter extends IFingerManagePresenter<IFingerManageV
                     public void run() {
                         // Null or any object other than JFingerBean is reported with a fixed
                         // data-error message and a null list.
-                        if (o == null || !(o instanceof JFingerBean)) {
+                        if (result == null || !(result instanceof JFingerBean)) {
                             postHandler(new Runnable() {
                                 @Override
                                 public void run() {
@@ -46,7 +46,7 @@ public class FingerManagePresenter extends IFingerManagePresenter<IFingerManageV
                             // Clear first so repeated fetches replace entries rather than append
                             // them.
                             sourceList.clear();
-                            for (JFingerBean.ListBean bean : ((JFingerBean) o).result) {
+                            for (JFingerBean.ListBean bean : ((JFingerBean) result).result) {
                                 // user_id goes first to match the FingerBean constructor order.
                                 FingerBean fingerBean = new FingerBean(bean.user_id,
                                         bean.phone, bean.name, bean.serial_number);
@@ -85,7 +85,7 @@ public class FingerManagePresenter extends IFingerManagePresenter<IFingerManageV
         getView().showLoading();
         FingerModel.getInstance().requestFinger(type, serialNumber, userId, new ICallBack() {
             @Override
-            public void onSuccess(final String msg, Object o) {
+            public void onSuccess(final String msg, Object result) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {

@@ -34,7 +34,7 @@ public class HelpPresenter extends IHelpPresenter<IHelpView> {
         getView().showLoading();
         HelpModel.getInstance().getFeedbackList(new ICallBack() {
             @Override
-            public void onSuccess(final String message, final Object o) {
+            public void onSuccess(final String message, final Object result) {
                 // The list refill runs in a posted runnable, and the view update is posted once
                 // more after it.
                 postHandler(new Runnable() {
@@ -42,13 +42,13 @@ public class HelpPresenter extends IHelpPresenter<IHelpView> {
                     public void run() {
                         // Any payload that is not a ResultBean, including null, is reported as a
                         // data error with a null list.
-                        if (o != null && o instanceof JFeedbackBean.ResultBean) {
+                        if (result != null && result instanceof JFeedbackBean.ResultBean) {
                             // Clearing first means a reload replaces old entries instead of
                             // appending to them.
                             sourceList.clear();
                             // An empty list from the server still counts as success and gives the
                             // view an empty list.
-                            for (JFeedbackBean.ListBean bean : ((JFeedbackBean.ResultBean) o).list) {
+                            for (JFeedbackBean.ListBean bean : ((JFeedbackBean.ResultBean) result).list) {
                                 FeedbackBean feedback = new FeedbackBean(bean.feadback_id, bean.content, bean.time, bean.sendTo, bean.name);
                                 sourceList.add(feedback);
                             }
@@ -91,7 +91,7 @@ public class HelpPresenter extends IHelpPresenter<IHelpView> {
         // The success payload is ignored; only the message reaches the view.
         HelpModel.getInstance().requestFeedback(content, new ICallBack() {
             @Override
-            public void onSuccess(final String message, final Object o) {
+            public void onSuccess(final String message, final Object result) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {

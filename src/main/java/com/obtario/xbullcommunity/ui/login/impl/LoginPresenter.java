@@ -23,7 +23,7 @@ public class LoginPresenter extends ILoginPresenter<ILoginView> {
         getView().showLoading();
         LoginModel.getInstance().doLogin(number, password, new ICallBack() {
             @Override
-            public void onSuccess(final String message, Object obj) {
+            public void onSuccess(final String message, Object result) {
                 // View calls go through postHandler, never straight from the callback.
                 postHandler(new Runnable() {
                     @Override
@@ -56,7 +56,7 @@ public class LoginPresenter extends ILoginPresenter<ILoginView> {
         getView().showLoading();
         LoginModel.getInstance().doSignIn(number, password, verify, new ICallBack() {
             @Override
-            public void onSuccess(final String message, Object obj) {
+            public void onSuccess(final String message, Object result) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {

@@ -52,7 +52,7 @@ public class MeFragment extends BaseFragment implements IMeView {
     public static int REQUEST_MY_INFO = 101;
     private MePresenter mPresenter;
     private List<String> dataList;
-    private List<Map<String,String>> addressMap;
+    private List<Map<String,String>> addresses;
     private PopupDialog dialog;
     /**
      * These hold values from the last user result or MyInfo edit. They feed the MyInfo intent
@@ -258,7 +258,7 @@ public class MeFragment extends BaseFragment implements IMeView {
     public void onDialogShow(List<Map<String, String>> addressList) {
         // Kept so the click listener can turn the chosen position back into its community and
         // room.
-        addressMap = addressList;
+        addresses = addressList;
         dialog = new PopupDialog(getActivity());
         dataList.clear();
         for (Map<String, String> pair : addressList) {
@@ -271,7 +271,7 @@ public class MeFragment extends BaseFragment implements IMeView {
                 // The enter and exit calls bracket the handler for the instrumentation agent. Any
                 // early return would also need onItemClickExit.
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
-                Map<String, String> pair = addressMap.get(position);
+                Map<String, String> pair = addresses.get(position);
                 // Choosing an entry makes its community and room the current ones in SpUtil, then
                 // updates the address and badge shown.
                 SpUtil.setCurrentCommunity(pair.get("communityId"));

@@ -144,14 +144,14 @@ public class MePresenter extends IMePresenter<IMeView> {
     public void getHeaderPic(String avatar) {
         MyInfoModel.getInstance().getHeaderPic(avatar, new ICallBack() {
             @Override
-            public void onSuccess(final String message, Object o) {
+            public void onSuccess(final String message, Object result) {
                 InputStream is;
                 FileOutputStream fos;
                 try {
                     // Only an okhttp Response is written to disk. For any other result the copy is
                     // skipped, but the view still receives true with the model's message.
-                    if (o != null && o instanceof Response) {
-                        Response okhttpResponse = (Response) o;
+                    if (result != null && result instanceof Response) {
+                        Response okhttpResponse = (Response) result;
                         is = okhttpResponse.body().byteStream();
                         fos = new FileOutputStream(new File(Environment
                                 .getExternalStorageDirectory(), "header.jpg"));
@@ -173,7 +173,7 @@ public class MePresenter extends IMePresenter<IMeView> {
                     e.printStackTrace();
                     // The body is closed here too when the file could not be opened, and the
                     // view hears of the failure.
-                    ((Response) o).close();
+                    ((Response) result).close();
                     onFailed(e.toString());
                     return;
                 }
