@@ -113,7 +113,7 @@ public class HorizontalScrollView extends android.widget.HorizontalScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean  b = true;
+        boolean  handled = true;
         // ACTION_UP is not passed to super, so the default release scrolling never runs. Snapping
         // happens only when the gesture detector did not treat this event as a fling.
         if (ev.getAction() == MotionEvent.ACTION_UP){//如果抬起来，才布局
@@ -121,9 +121,9 @@ public class HorizontalScrollView extends android.widget.HorizontalScrollView {
                 notifyScrollFinish();
             }
         }else{
-            b = super.onTouchEvent(ev);
+            handled = super.onTouchEvent(ev);
         }
-        return b;
+        return handled;
     }
 
     @Override

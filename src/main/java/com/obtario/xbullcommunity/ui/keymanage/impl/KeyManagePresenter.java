@@ -33,10 +33,10 @@ public class KeyManagePresenter extends IKeyManagePresenter<IKeyManageView> {
                     // keys yields 3 rows, and an empty one yields none.
                     if (list.size() != 0) {
                         beanList.add(new KeyManagerBean(communityName));
-                        for (String[] strings : list) {
+                        for (String[] key : list) {
                             // Each array is read as id, name, nick, in the order the constructor
                             // takes them.
-                            beanList.add(new KeyManagerBean(strings[0], strings[1], strings[2]));
+                            beanList.add(new KeyManagerBean(key[0], key[1], key[2]));
                         }
                     }
                 }
