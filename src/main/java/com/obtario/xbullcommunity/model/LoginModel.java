@@ -78,7 +78,7 @@ public class LoginModel {
         HttpUtil.getInstance().postAsync("http://www.community-service.example/community/Home/User/logout", params, callback);
     }
 
-    public void doGerVerify(String phoneNumber, final ICallBack callBack) {
+    public void doGetVerify(String phoneNumber, final ICallBack callBack) {
         Map<String, String> params = Common.getDefaultParamsWithSid();
         params.put("phone", phoneNumber);
         params.put("type", "1");

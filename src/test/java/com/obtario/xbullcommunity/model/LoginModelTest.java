@@ -59,7 +59,7 @@ public class LoginModelTest {
 
     @Test
     public void signUpWithTheIssuedCodeLogsTheNewUserIn() throws Exception {
-        LoginModel.getInstance().doGerVerify("13900000009", callBack);
+        LoginModel.getInstance().doGetVerify("13900000009", callBack);
         await();
         String code = (String) answer[1];
         answer[0] = null;

@@ -11,5 +11,5 @@ public interface ILoginView extends IBaseView {
     /**
      * On failure, verify is null.
      */
-    void onGerVerifyResult(boolean isSuccess, String msg, String verify);
+    void onGetVerifyResult(boolean isSuccess, String msg, String verify);
 }

@@ -8,7 +8,7 @@ import com.obtario.xbullcommunity.base.IBaseView;
 public interface IResetView extends IBaseView {
 
 	// 获取验证码 result
-	void onGerVerifyResult(boolean success, String info, String token);
+	void onGetVerifyResult(boolean success, String info, String token);
 
 
 	// 修改密码 result

@@ -27,13 +27,13 @@ public class LoginActivity$$ViewBinder<T extends com.obtario.xbullcommunity.ui.l
     target.flVerifyArea = finder.castView(view, R.id.fl_login_verify_area, "field 'flVerifyArea'");
     view = finder.findRequiredView(source, R.id.et_login_verify, "field 'etVerify'");
     target.etVerify = finder.castView(view, R.id.et_login_verify, "field 'etVerify'");
-    view = finder.findRequiredView(source, R.id.btn_login_get_verify, "field 'btnGetVerify' and method 'onGerVerify'");
+    view = finder.findRequiredView(source, R.id.btn_login_get_verify, "field 'btnGetVerify' and method 'onGetVerify'");
     target.btnGetVerify = finder.castView(view, R.id.btn_login_get_verify, "field 'btnGetVerify'");
     // Clicks go through a debouncing listener, so quick repeat taps are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onGerVerify(view);
+        target.onGetVerify(view);
       }
     });
     view = finder.findRequiredView(source, R.id.et_login_password, "field 'etPassword'");

@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     }
 
     @OnClick(R.id.btn_login_get_verify)
-    public void onGerVerify(View view) {
+    public void onGetVerify(View view) {
         mPresenter.getVerify(etPhone.getText().toString().trim());
     }
 
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     }
 
     @Override
-    public void onGerVerifyResult(boolean isSuccess, String msg, String verify) {
+    public void onGetVerifyResult(boolean isSuccess, String msg, String verify) {
         InterActionManager.shortT(msg);
         if (isSuccess) {
             etVerify.setText(verify);

@@ -85,7 +85,7 @@ public class LoginPresenter extends ILoginPresenter<ILoginView> {
     @Override
     public void getVerify(String phone) {
         getView().showLoading();
-        LoginModel.getInstance().doGerVerify(phone, new ICallBack() {
+        LoginModel.getInstance().doGetVerify(phone, new ICallBack() {
             @Override
             public void onSuccess(final String message, final Object result) {
                 postHandler(new Runnable() {
@@ -94,7 +94,7 @@ public class LoginPresenter extends ILoginPresenter<ILoginView> {
                         getView().hideLoading();
                         // The result is turned into a string with toString, so success expects a
                         // non-null result.
-                        getView().onGerVerifyResult(true, message, result.toString());
+                        getView().onGetVerifyResult(true, message, result.toString());
                     }
                 });
             }
@@ -106,7 +106,7 @@ public class LoginPresenter extends ILoginPresenter<ILoginView> {
                     public void run() {
                         getView().hideLoading();
                         // On failure, verify is passed as null.
-                        getView().onGerVerifyResult(false, message, null);
+                        getView().onGetVerifyResult(false, message, null);
                     }
                 });
             }

@@ -43,12 +43,12 @@ public class ResetActivity$$ViewBinder<T extends ResetActivity> implements Butte
     target.etConfig = (EditText) finder.castView(view, R.id.et_reset_config, "field 'etConfig'");
     // Only the get-verify button gets a click handler. The debouncing listener ignores repeat taps
     // until the main thread re-enables it, so one tap starts one request.
-    view = finder.findRequiredView(source, R.id.btn_reset_get_verify, "field 'btnGetVerify' and method 'onGerVerify'");
+    view = finder.findRequiredView(source, R.id.btn_reset_get_verify, "field 'btnGetVerify' and method 'onGetVerify'");
     target.btnGetVerify = (Button) finder.castView(view, R.id.btn_reset_get_verify, "field 'btnGetVerify'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onGerVerify(p0);
+        target.onGetVerify(p0);
       }
     });
   }

@@ -74,7 +74,7 @@ public class ResetActivity extends BaseActivity implements IResetView {
     }
 
     @OnClick(R.id.btn_reset_get_verify)
-    public void onGerVerify(View view) {
+    public void onGetVerify(View view) {
         mPresenter.getVerify(etPhone.getText().toString().trim());
     }
 
@@ -91,7 +91,7 @@ public class ResetActivity extends BaseActivity implements IResetView {
     }
 
     @Override
-    public void onGerVerifyResult(boolean success, String info, String token) {
+    public void onGetVerifyResult(boolean success, String info, String token) {
         InterActionManager.shortT(info);
         if (success) {
             etVerify.setText(token);

@@ -28,7 +28,7 @@ public class ResetPresenter extends IResetPresenter<IResetView> {
 						// ends.
 						getView().hideLoading();
 						// The result object's string form is passed as the token.
-						getView().onGerVerifyResult(true, info, result.toString());
+						getView().onGetVerifyResult(true, info, result.toString());
 					}
 				});
 
@@ -41,7 +41,7 @@ public class ResetPresenter extends IResetPresenter<IResetView> {
 					public void run() {
 						getView().hideLoading();
 						// Failures always pass a null token.
-						getView().onGerVerifyResult(false, info, null);
+						getView().onGetVerifyResult(false, info, null);
 					}
 				});
 			}
