@@ -21,8 +21,8 @@ public class WarningActivity$$ViewBinder<T extends WarningActivity> implements B
     target.mToolbar = (CustomToolbar) finder.castView(view, R.id.ctb_toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.srl_warning_list_swipy, "field 'refreshLayout'");
     target.refreshLayout = (SwipyRefreshLayout) finder.castView(view, R.id.srl_warning_list_swipy, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, R.id.lv_warning_list, "field 'lvComplainList'");
-    target.lvComplainList = (ListView) finder.castView(view, R.id.lv_warning_list, "field 'lvComplainList'");
+    view = finder.findRequiredView(source, R.id.lv_warning_list, "field 'lvWarningList'");
+    target.lvWarningList = (ListView) finder.castView(view, R.id.lv_warning_list, "field 'lvWarningList'");
   }
 
   @Override
@@ -30,6 +30,6 @@ public class WarningActivity$$ViewBinder<T extends WarningActivity> implements B
     // Clearing the fields drops references to the old view tree after unbind.
     target.mToolbar = null;
     target.refreshLayout = null;
-    target.lvComplainList = null;
+    target.lvWarningList = null;
   }
 }

@@ -38,7 +38,7 @@ public class WarningActivity extends BaseActivity implements IWarningView {
     @Bind(R.id.srl_warning_list_swipy)
     public SwipyRefreshLayout refreshLayout;
     @Bind(R.id.lv_warning_list)
-    public ListView lvComplainList;
+    public ListView lvWarningList;
 
     private WarningPresenter mPresenter;
     private List<WarningBean> mData = new ArrayList<>();
@@ -52,7 +52,7 @@ public class WarningActivity extends BaseActivity implements IWarningView {
         ButterKnife.bind(this);
         mPresenter = new WarningPresenter(this);
         mAdapter = new WarningAdapter(mData);
-        lvComplainList.setAdapter(mAdapter);
+        lvWarningList.setAdapter(mAdapter);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class WarningActivity extends BaseActivity implements IWarningView {
                 loadData(direction == SwipyRefreshLayoutDirection.TOP);
             }
         });
-        lvComplainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lvWarningList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 WarningBean bean = mData.get(position);

@@ -56,8 +56,8 @@ public class PublishActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
 
         shadowOf(list).receiveResult(start, Activity.RESULT_OK, null);
-        StandIn.waitFor(() -> "3栋水管漏水".equals(((WarningBean) list.lvComplainList.getItemAtPosition(0)).content));
-        String[] images = ((WarningBean) list.lvComplainList.getItemAtPosition(0)).images;
+        StandIn.waitFor(() -> "3栋水管漏水".equals(((WarningBean) list.lvWarningList.getItemAtPosition(0)).content));
+        String[] images = ((WarningBean) list.lvWarningList.getItemAtPosition(0)).images;
         assertEquals(1, images.length);
         assertTrue(images[0], images[0].startsWith("http://xbullcommunity.oss-cn-shenzhen.aliyuncs.com/"));
         assertArrayEquals(image, Okio.buffer(Okio.source(new URL(images[0]).openStream())).readByteArray());

@@ -28,14 +28,14 @@ public class WarningDetailActivityTest {
     public void setUp() throws Exception {
         StandIn.login();
         list = Robolectric.buildActivity(WarningActivity.class).setup().get();
-        StandIn.waitFor(() -> list.lvComplainList.getCount() > 0);
+        StandIn.waitFor(() -> list.lvWarningList.getCount() > 0);
     }
 
     /** opens the seeded report with this text from the list */
     private WarningDetailActivity open(String content) {
-        for (int i = 0; i < list.lvComplainList.getCount(); i++) {
-            if (content.equals(((WarningBean) list.lvComplainList.getItemAtPosition(i)).content)) {
-                list.lvComplainList.performItemClick(null, i, i);
+        for (int i = 0; i < list.lvWarningList.getCount(); i++) {
+            if (content.equals(((WarningBean) list.lvWarningList.getItemAtPosition(i)).content)) {
+                list.lvWarningList.performItemClick(null, i, i);
             }
         }
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -55,15 +55,15 @@ public class WarningDetailActivityTest {
         StandIn.waitFor(() -> "已提醒物业尽快处理".equals(ShadowToast.getTextOfLatestToast()));
         detail.btnDone.performClick();
         backToList(detail);
-        StandIn.waitFor(() -> ((WarningBean) list.lvComplainList.getItemAtPosition(0)).state == WarningDetailActivity.STATE_DONE);
+        StandIn.waitFor(() -> ((WarningBean) list.lvWarningList.getItemAtPosition(0)).state == WarningDetailActivity.STATE_DONE);
     }
 
     @Test
     public void deleteReport() throws Exception {
-        int count = list.lvComplainList.getCount();
+        int count = list.lvWarningList.getCount();
         WarningDetailActivity detail = open("楼道灯不亮");
         detail.findViewById(R.id.btn_warning_detail_del).performClick();
         backToList(detail);
-        StandIn.waitFor(() -> list.lvComplainList.getCount() == count - 1);
+        StandIn.waitFor(() -> list.lvWarningList.getCount() == count - 1);
     }
 }
