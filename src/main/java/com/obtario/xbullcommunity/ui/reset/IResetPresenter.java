@@ -7,8 +7,8 @@ import com.obtario.xbullcommunity.base.IBasePresenter;
  */
 public abstract class IResetPresenter<T> extends IBasePresenter<T> {
 
-	public IResetPresenter(T restView) {
-		super(restView);
+	public IResetPresenter(T resetView) {
+		super(resetView);
 	}
 
 	public abstract void getVerify(String phone);

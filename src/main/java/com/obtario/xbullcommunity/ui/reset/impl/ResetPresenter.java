@@ -10,8 +10,8 @@ import com.obtario.xbullcommunity.ui.reset.IResetView;
  */
 public class ResetPresenter extends IResetPresenter<IResetView> {
 
-	public ResetPresenter(IResetView restView) {
-		super(restView);
+	public ResetPresenter(IResetView resetView) {
+		super(resetView);
 	}
 
 	@Override

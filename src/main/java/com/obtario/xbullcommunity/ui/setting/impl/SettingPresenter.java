@@ -27,12 +27,12 @@ public class SettingPresenter extends ISettingPresenter<ISettingView> {
             }
 
             @Override
-            public void onFailed(final String congMsg) {
+            public void onFailed(final String error) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
                         getView().hideLoading();
-                        getView().onRequestResult(false, congMsg);
+                        getView().onRequestResult(false, error);
                     }
                 });
             }
@@ -56,12 +56,12 @@ public class SettingPresenter extends ISettingPresenter<ISettingView> {
             }
 
             @Override
-            public void onFailed(final String congMsg) {
+            public void onFailed(final String error) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
                         getView().hideLoading();
-                        getView().onRequestResult(false, congMsg);
+                        getView().onRequestResult(false, error);
                     }
                 });
             }
@@ -84,12 +84,12 @@ public class SettingPresenter extends ISettingPresenter<ISettingView> {
             }
 
             @Override
-            public void onFailed(final String congMsg) {
+            public void onFailed(final String error) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
                         getView().hideLoading();
-                        getView().onRequestResult(false, congMsg);
+                        getView().onRequestResult(false, error);
                     }
                 });
             }
@@ -112,12 +112,12 @@ public class SettingPresenter extends ISettingPresenter<ISettingView> {
             }
 
             @Override
-            public void onFailed(final String congMsg) {
+            public void onFailed(final String error) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
                         getView().hideLoading();
-                        getView().onRequestCallResult(false, congMsg);
+                        getView().onRequestCallResult(false, error);
                     }
                 });
             }
@@ -140,12 +140,12 @@ public class SettingPresenter extends ISettingPresenter<ISettingView> {
             }
 
             @Override
-            public void onFailed(final String congMsg) {
+            public void onFailed(final String error) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
                         getView().hideLoading();
-                        getView().onRequestResult(false, congMsg);
+                        getView().onRequestResult(false, error);
                     }
                 });
             }
@@ -168,12 +168,12 @@ public class SettingPresenter extends ISettingPresenter<ISettingView> {
             }
 
             @Override
-            public void onFailed(final String congMsg) {
+            public void onFailed(final String error) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
                         getView().hideLoading();
-                        getView().onRequestResult(false, congMsg);
+                        getView().onRequestResult(false, error);
                     }
                 });
             }
