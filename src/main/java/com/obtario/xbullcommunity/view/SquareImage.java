@@ -11,20 +11,20 @@ import android.widget.ImageView;
 public class SquareImage extends ImageView {
     public SquareImage(Context context) {
         super(context);
-        initVIew(context);
+        initView(context);
     }
 
     public SquareImage(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initVIew(context);
+        initView(context);
     }
 
     public SquareImage(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initVIew(context);
+        initView(context);
     }
 
-    private void initVIew(Context context) {
+    private void initView(Context context) {
         final float scale = context.getResources().getDisplayMetrics().density;
         int p = (int) (5 * scale + 0.5f);
         setPadding(p, p, p, p);
