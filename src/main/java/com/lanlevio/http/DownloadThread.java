@@ -33,14 +33,14 @@ public class DownloadThread extends Thread {
 	        InputStream is = null;
 	        OutputStream os = null;
 			boolean isError = false;
-			int intFilesze = 0, intShortRead = 0;
+			int intFileSize = 0, intShortRead = 0;
 			int intPercent = 0;
 	        try {
 	            URL url1 = new URL(url);
 				CustomLog.v("DOWN_LOAD_URL:" + url1);
 	            conn = (HttpURLConnection) NBSInstrumentation.openConnection(url1.openConnection());
 	            conn.connect();
-	            intFilesze = conn.getContentLength() / 1024;
+	            intFileSize = conn.getContentLength() / 1024;
 	            is = conn.getInputStream();
 	            byte[] bs = new byte[1024];
 	            os = new FileOutputStream(savePath);
@@ -50,10 +50,10 @@ public class DownloadThread extends Thread {
 	            	intShortRead += temp;
 	            	intPercent = intShortRead / 1024;
 	                if (listener != null) {
-						listener.onDownloadAttachedProgress(fileId, savePath,intFilesze, intPercent > 0 ? intPercent : 1);
+						listener.onDownloadAttachedProgress(fileId, savePath,intFileSize, intPercent > 0 ? intPercent : 1);
 					}
 					for (MessageListener listener : PacketListeners.getListeners()) {
-						listener.onDownloadAttachedProgress(fileId, savePath, intFilesze, intPercent > 0 ? intPercent : 1);
+						listener.onDownloadAttachedProgress(fileId, savePath, intFileSize, intPercent > 0 ? intPercent : 1);
 					}
 					if (stopped) {
 						break;
@@ -93,10 +93,10 @@ public class DownloadThread extends Thread {
 				if (!stopped && !isError)
 				{
 					if (listener != null) {
-						listener.onDownloadAttachedProgress(fileId, savePath, intFilesze, intPercent > 0 ? intPercent : 1);
+						listener.onDownloadAttachedProgress(fileId, savePath, intFileSize, intPercent > 0 ? intPercent : 1);
 					}
 					for (MessageListener listener : PacketListeners.getListeners()) {
-						listener.onDownloadAttachedProgress(fileId, savePath, intFilesze, intPercent > 0 ? intPercent : 1);
+						listener.onDownloadAttachedProgress(fileId, savePath, intFileSize, intPercent > 0 ? intPercent : 1);
 					}
 				}
 			}

@@ -19,7 +19,7 @@ import java.util.List;
 public class ALiYunOSS {
 
     private static ALiYunOSS mInstance;
-    private Context mContexts;
+    private Context mContext;
 
     /**
      * Lazily created singleton. init must run before getOss, because the client is built from the
@@ -38,7 +38,7 @@ public class ALiYunOSS {
      * @param appContext ApplicationContext实例
      */
     public void init(Context appContext) {
-        mContexts = appContext;
+        mContext = appContext;
     }
 
     /**
@@ -54,7 +54,7 @@ public class ALiYunOSS {
         // credentials; nothing is cached between calls.
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, SecurityToken);
         return new OSSClient(
-                mContexts,
+                mContext,
                 "http://oss-cn-shenzhen.aliyuncs.com",
                 credentialProvider
         );

@@ -19,7 +19,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken;
  */
 
 public class YunBaPush {
-    private Context mContexts;
+    private Context mContext;
     private List<String> mTopic;
     private MyAddIMqttActionListener addListener;
     private MyRemoveIMqttActionListener removeListener;
@@ -39,17 +39,17 @@ public class YunBaPush {
 
     /**
      * 初始化 云巴推送
-     * @param appContexts 上下文
+     * @param appContext 上下文
      */
-    public void initYunBaPush(@NonNull Context appContexts){
+    public void initYunBaPush(@NonNull Context appContext){
         LogUtils.i("云巴 初始化");
         // Keeps the application context so this long-lived instance does not hold the passed-in
         // Activity.
-        mContexts = appContexts.getApplicationContext();
+        mContext = appContext.getApplicationContext();
         mTopic = new ArrayList<>();
         addListener = new MyAddIMqttActionListener();
         removeListener =new MyRemoveIMqttActionListener();
-        YunBaManager.start(mContexts);
+        YunBaManager.start(mContext);
     }
 
     /**
@@ -79,7 +79,7 @@ public class YunBaPush {
         // Replaces the stored list, then subscribes the whole list.
         mTopic.clear();
         Collections.addAll(mTopic,topics);
-        YunBaManager.subscribe(mContexts, mTopic.toArray(new String[mTopic.size()]),addListener);
+        YunBaManager.subscribe(mContext, mTopic.toArray(new String[mTopic.size()]),addListener);
     }
 
     /**
@@ -89,7 +89,7 @@ public class YunBaPush {
     public void addSubscribe(@NonNull String[] topics){
         // Appends without removing duplicates and sends the whole list, not just the new topics.
         Collections.addAll(mTopic, topics);
-        YunBaManager.subscribe(mContexts, mTopic.toArray(new String[mTopic.size()]),addListener);
+        YunBaManager.subscribe(mContext, mTopic.toArray(new String[mTopic.size()]),addListener);
     }
 
     /**
@@ -98,7 +98,7 @@ public class YunBaPush {
     public void removeAllTopic(){
         // Unsubscribes before clearing, while the list still holds the topics. The local list is
         // cleared without waiting for the result.
-        YunBaManager.unsubscribe(mContexts, mTopic.toArray(new String[mTopic.size()]),removeListener);
+        YunBaManager.unsubscribe(mContext, mTopic.toArray(new String[mTopic.size()]),removeListener);
         mTopic.clear();
     }
 
