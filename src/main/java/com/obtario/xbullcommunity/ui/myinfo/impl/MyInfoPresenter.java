@@ -65,7 +65,7 @@ public class MyInfoPresenter extends IMyInfoPresenter<IMyInfoView> {
         getView().showLoading();
         MyInfoModel.getInstance().requestForName(content, new ICallBack() {
             @Override
-            public void onSuccess(final String message, Object o) {
+            public void onSuccess(final String message, Object result) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
@@ -93,7 +93,7 @@ public class MyInfoPresenter extends IMyInfoPresenter<IMyInfoView> {
         getView().showLoading();
         MyInfoModel.getInstance().requestForNickname(content, new ICallBack() {
             @Override
-            public void onSuccess(final String message, Object o) {
+            public void onSuccess(final String message, Object result) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
@@ -124,7 +124,7 @@ public class MyInfoPresenter extends IMyInfoPresenter<IMyInfoView> {
         getView().showLoading();
         MyInfoModel.getInstance().requestForMyPhone(phone, verifyCode, new ICallBack() {
             @Override
-            public void onSuccess(final String message, Object o) {
+            public void onSuccess(final String message, Object result) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
@@ -152,7 +152,7 @@ public class MyInfoPresenter extends IMyInfoPresenter<IMyInfoView> {
         getView().showLoading();
         MyInfoModel.getInstance().requestForSex(content, new ICallBack() {
             @Override
-            public void onSuccess(final String message, Object o) {
+            public void onSuccess(final String message, Object result) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
@@ -184,12 +184,12 @@ public class MyInfoPresenter extends IMyInfoPresenter<IMyInfoView> {
         getView().showLoading();
         MyInfoModel.getInstance().requestForVerifyCode(phone, new ICallBack() {
             @Override
-            public void onSuccess(final String message, final Object o) {
+            public void onSuccess(final String message, final Object result) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
                         getView().hideLoading();
-                        getView().onGetVerifyResult(true, message, o.toString());
+                        getView().onGetVerifyResult(true, message, result.toString());
                     }
                 });
             }

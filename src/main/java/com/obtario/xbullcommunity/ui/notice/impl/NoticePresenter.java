@@ -34,11 +34,11 @@ public class NoticePresenter extends INoticePresenter<INoticeView> {
         getView().showLoading();
         NoticeModel.getInstance().getNoticeList(communityId, offset, limit, new ICallBack() {
             @Override
-            public void onSuccess(final String message, Object obj) {
+            public void onSuccess(final String message, Object result) {
                 // Any other result type is reported as a parsing error rather than thrown.
-                if (obj instanceof JNoticeBean.ResultBean) {
+                if (result instanceof JNoticeBean.ResultBean) {
                     final List<NoticeBean> list = new ArrayList<>();
-                    List<JNoticeBean.ListBean> listBeans = ((JNoticeBean.ResultBean) obj).list;
+                    List<JNoticeBean.ListBean> listBeans = ((JNoticeBean.ResultBean) result).list;
                     String[] images = null;
                     String imgList;
                     for (JNoticeBean.ListBean listBean : listBeans) {

@@ -41,13 +41,13 @@ public class PropertyPresenter extends IPropertyPresenter<IPropertyView> {
     public void getLocationImage(final String cityId) {
         LocationModel.getInstance().getLocationImage(cityId, new ICallBack() {
             @Override
-            public void onSuccess(final String message, final Object obj) {
+            public void onSuccess(final String message, final Object result) {
                 postHandler(new Runnable() {
                     @Override
                     public void run() {
-                        // obj must be non-null on success, because its toString() is taken as the
+                        // result must be non-null on success, because its toString() is taken as the
                         // image url.
-                        getView().onGetLocationImageResult(true,message,obj.toString());
+                        getView().onGetLocationImageResult(true,message,result.toString());
                     }
                 });
             }

@@ -132,7 +132,7 @@ public class UnlockPresenter extends IUnlockPresenter<IUnlockView>{
         getView().showLoading();
         UnlockModel.getInstance().unlockGateway(deviceId, new ICallBack() {
             @Override
-            public void onSuccess(final String message, Object obj) {
+            public void onSuccess(final String message, Object result) {
                 // The toast shows at once. On success the view result and hiding of loading wait
                 // 2000 ms, while failure posts them right away.
                 InterActionManager.shortT(message);

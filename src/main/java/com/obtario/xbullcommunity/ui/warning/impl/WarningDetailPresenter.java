@@ -22,7 +22,7 @@ public class WarningDetailPresenter extends IWarningDetailPresenter<IWarningDeta
 		getView().showLoading();
 		WarningModel.getInstance().finishWarning(wid, new ICallBack() {
 			@Override
-			public void onSuccess(final String msg, Object obj) {
+			public void onSuccess(final String msg, Object result) {
 				postHandler(new Runnable() {
 					@Override
 					public void run() {
@@ -51,7 +51,7 @@ public class WarningDetailPresenter extends IWarningDetailPresenter<IWarningDeta
 		getView().showLoading();
 		WarningModel.getInstance().remindWarning(wid, new ICallBack() {
 			@Override
-			public void onSuccess(final String msg, Object obj) {
+			public void onSuccess(final String msg, Object result) {
 
 				postHandler(new Runnable() {
 					@Override
@@ -80,7 +80,7 @@ public class WarningDetailPresenter extends IWarningDetailPresenter<IWarningDeta
 		getView().showLoading();
 		WarningModel.getInstance().deleteWarning(wid, new ICallBack() {
 			@Override
-			public void onSuccess(final String msg, Object obj) {
+			public void onSuccess(final String msg, Object result) {
 				postHandler(new Runnable() {
 					@Override
 					public void run() {

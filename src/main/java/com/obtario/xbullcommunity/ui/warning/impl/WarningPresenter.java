@@ -23,9 +23,9 @@ public class WarningPresenter extends IWarningPresenter<IWarningView> {
 		getView().showLoading();
 		WarningModel.getInstance().getWarningData(cid, page, count, new ICallBack() {
 			@Override
-			public void onSuccess(final String msg, Object obj) {
+			public void onSuccess(final String msg, Object result) {
 				// A null or unexpected result type is reported as a failure with a null list.
-				if (obj == null || !(obj instanceof JWarningBean.ResultBean)) {
+				if (result == null || !(result instanceof JWarningBean.ResultBean)) {
 					postHandler(new Runnable() {
 						@Override
 						public void run() {
@@ -36,7 +36,7 @@ public class WarningPresenter extends IWarningPresenter<IWarningView> {
 					return;
 				}
 				final List<WarningBean> data = new ArrayList<>();
-				JWarningBean.ResultBean resultBean = (JWarningBean.ResultBean) obj;
+				JWarningBean.ResultBean resultBean = (JWarningBean.ResultBean) result;
 				// The date and time are separated by two tabs and use the default time zone; e.g.
 				// a server time of "60" becomes 60000 ms, shown as 1970-01-01, two tabs, 00:01 in
 				// UTC.
